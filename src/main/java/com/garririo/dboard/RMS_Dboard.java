@@ -302,6 +302,7 @@ public class RMS_Dboard extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_Btn_PullOnlineActionPerformed
 
     private void Btn_ConvertActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_Btn_ConvertActionPerformed
+        new uiAction.win.WindowOpener(this).OpenDown(new com.garririo.rtable.ui.RestroTable_List());
     }//GEN-LAST:event_Btn_ConvertActionPerformed
 
     private void pullOnline() {

@@ -5,6 +5,7 @@ import com.garririo.dboard.parts.KotTable;
 
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import javax.swing.JInternalFrame;
@@ -76,6 +77,11 @@ public class Table_Generator {
     }
 
     public void setTotal(JLabel label) {
+        double total = 0;
+        for (RestroTable t : List) {
+            total += t.getCurrValue();
+        }
+        label.setText(new DecimalFormat("0.00").format(total));
     }
 
     public void changeTableStatus(String tableName) {

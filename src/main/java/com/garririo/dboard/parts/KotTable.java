@@ -261,7 +261,7 @@ public class KotTable extends javax.swing.JPanel {
     }
     
     private void tblPnlMouseReleased(java.awt.event.MouseEvent evt) {
-        if(evt.isPopupTrigger())
+        if(evt.isPopupTrigger() || javax.swing.SwingUtilities.isRightMouseButton(evt))
         {
             PopUp_KotTable pop=new PopUp_KotTable(table, observer, frame);
             pop.show(evt.getComponent(), evt.getX(), evt.getY());
