@@ -1,15 +1,21 @@
 package com.garririo.dboard.parts;
 
+import com.bfill.db.kot.master.Kot_MasterLoader;
+import com.bfill.db.models.restro.RestroKotMaster;
 import com.bfill.db.models.restro.RestroTable;
+import com.bfill.fs.utils.FSUpdate;
+import com.garririo.kot.entr.ui.Kot_2Invoice;
 import com.garririo.kot.entr.ui.Kot_ChangeTable;
 import com.garririo.kot.entr.utils.Kot_Observer;
 import com.garririo.kot.ui.Kot_Unbilled;
 import com.garririo.kot.ui.Kot_UnbilledItems;
+import com.garririo.pos.entr.uis.Entr_DineIn;
 
 import java.awt.Font;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Map;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JMenuItem;
@@ -83,7 +89,20 @@ public class PopUp_KotTable extends JPopupMenu {
         createInvoice.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
+                if (rmsTable.getStatus().equals("Invoice"))
+                    new WindowOpener(frame).OpenDown(new Entr_DineIn(rmsTable.getInvoiceId()));
+                else
+                    new WindowOpener(frame).OpenDown(new Kot_2Invoice(rmsTable.getId()));
+            }
+        });
 
+        recalculate.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                double total = 0;
+                for (RestroKotMaster km : new Kot_MasterLoader().unbilled(rmsTable.getId()).getMasters())
+                    total = total + km.getTotalAmount();
+                new FSUpdate("RESTRO_TABLES").update(rmsTable.getId(), Map.of("currValue", total));
             }
         });
         

@@ -1,7 +1,12 @@
 package com.garririo.kot.utils;
 
+import com.bfill.db.kot.fs.FS_KotItemL;
 import com.bfill.db.kot.master.Kot_MasterLoader;
+import com.bfill.db.models.restro.RestroKotItem;
 import com.bfill.db.models.restro.RestroKotMaster;
+import com.bfill.db.pull.PullData;
+import com.bfill.db.rtable.fs.FSRestroTable_Save;
+import com.bfill.fs.utils.FSUpdate;
 import com.peasx.desktop.utils.xtra.DateTimes;
 
 import java.awt.event.KeyEvent;
@@ -67,9 +72,26 @@ public class Utils__Kot_Unbilled {
             if (ans != 0) {
                 return;
             }
-
+            deleteKot(tStyle.getString(TCOL_ID));
         });
 
+    }
+
+    // the KOT and its items leave the store, its total leaves the table's amount; the list reloads
+    public void deleteKot(String kotId) {
+        for (RestroKotMaster km : kList) {
+            if (km.getId().equals(kotId)) {
+                for (RestroKotItem item : new FS_KotItemL().getByMasterId(kotId)) {
+                    new FSUpdate("RESTRO_KOT_ITEMS").delete(item.getId());
+                }
+                new FSUpdate("RESTRO_KOT_MASTER").delete(kotId);
+                new FSRestroTable_Save().addOrder(km.getTableId(), -km.getTotalAmount());
+                PullData.start();
+                loadKots(km.getTableId());
+                setLabel(TF_TableNo.getText());
+                return;
+            }
+        }
     }
 
     private void populateTable() {

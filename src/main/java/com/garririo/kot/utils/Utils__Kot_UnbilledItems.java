@@ -6,6 +6,7 @@ import com.bfill.db.models.restro.RestroKotMaster;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JTable;
@@ -76,6 +77,18 @@ public class Utils__Kot_UnbilledItems {
 
             });
         }
+    }
+
+    public void setLabel(String tableName) {
+        HashSet<String> kots = new HashSet<>();
+        double tAmount = 0;
+        for (RestroKotItem item : kList) {
+            kots.add(item.getKotMasterId());
+            tAmount = tAmount + item.getAmount();
+        }
+        tf_kotNo.setText(String.valueOf(kots.size()));
+        tf_kotTable.setText(tableName);
+        tf_kotTotal.setText(df.format(tAmount));
     }
     DecimalFormat df = new DecimalFormat("0.00");
 }
