@@ -1,5 +1,6 @@
 package com.garririo.kot.utils;
 
+import com.bfill.db.kot.item.KotItem_Loader;
 import com.bfill.db.models.restro.RestroKotItem;
 import com.peasx.desktop.utils.xtra.Duration;
 
@@ -71,7 +72,8 @@ public class Utils__KotItemSummary {
         SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
             @Override
             protected Void doInBackground() throws Exception {
-                DatePkrs.getPeriod(pkrFrom, pkrTo);
+                long[] period = DatePkrs.getPeriod(pkrFrom, pkrTo);
+                list = new KotItem_Loader().summary(period[0], period[1]).getMasters();
                 return null;
             }
 
