@@ -76,6 +76,16 @@ public class Utils__LedgerView_All {
     }
 
     private void loadTotal() {
+        double debit = 0, credit = 0, cash = 0;
+        for (Ledgers ledger : list) {
+            debit += ledger.getDebit();
+            credit += ledger.getCredit();
+            cash += ledger.getGroupName().equals("CASH-IN-HAND") ? ledger.getBalance() : 0;
+        }
+        l_ledgerCount.setText("" + list.size());
+        l_debtor.setText(df.format(debit));
+        l_creditor.setText(df.format(credit));
+        l_cash.setText(df.format(cash));
     }
 
     private void populateTable() {

@@ -1,0 +1,28 @@
+package com.garririo.sale.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.garririo.TestStore;
+import com.garririo.sale.SaleInvoices;
+
+import org.junit.jupiter.api.Test;
+
+class SaleDatewiseTest {
+
+    @Test
+    void showsTheInvoicesOfTheBooksPeriodWithTheirTotal() throws Exception {
+        TestStore.fresh();
+        SaleInvoices.sale(100);
+        SaleInvoices.sale(25);
+        SaleInvoices.sale(40, System.currentTimeMillis() - 800L * 24 * 3600 * 1000, "");
+
+        Sale_Datewise screen = new Sale_Datewise();
+        SaleInvoices.waitRows(screen.table, 2);
+
+        assertEquals(2, screen.table.getRowCount());
+        assertEquals("2", screen.L_Invoice.getText());
+        assertEquals("250.00", screen.L_GrandTotal.getText());
+        assertEquals("CASH", screen.table.getModel().getValueAt(0, 5));
+        assertEquals(1, screen.table.getModel().getValueAt(0, 6));
+    }
+}
