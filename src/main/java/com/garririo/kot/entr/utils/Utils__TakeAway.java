@@ -239,7 +239,8 @@ public class Utils__TakeAway {
             gbc.insets = new Insets(0, 3, 0, 3);
 
             btn.addActionListener((ActionEvent evt) -> {
-
+                itemList = new InvMinList().byGroup(grp.getId());
+                populateItemTable();
             });
 
             pnlGroup.add(btn, gbc);
@@ -276,19 +277,70 @@ public class Utils__TakeAway {
     }
 
     public void AddToKOT() {
+        int r = itemTable.getSelectedRow();
+        String id = itemTable.getValueAt(r, 0).toString();
+        BigDecimal price = new BigDecimal(itemTable.getValueAt(r, 3).toString());
+        int[] added = getAddedQnty(id);
+        int q = added[0] + 1;
 
+        RestroKotItem item = new RestroKotItem();
+        item.setItemId(id);
+        item.setItemName(itemTable.getValueAt(r, 2).toString());
+        item.setPrice(price.doubleValue());
+        item.setUnit(itemTable.getValueAt(r, 4).toString());
+        item.setQntyBilled(q);
+        item.setAmount(price.multiply(new BigDecimal(q)).doubleValue());
+
+        if (added[0] == 0) {
+            KotList.add(item);
+        } else {
+            KotList.set(added[1], item);
+        }
+        populateKOTTable();
+        setTotal();
     }
 
     public void sutractQnty() {
-
+        int indx = kotTable.getSelectedRow();
+        int q = (int) KotList.get(indx).getQntyBilled() - 1;
+        setQnty(indx, q);
+        if (q == 0) {
+            KotList.remove(indx);
+            ((DefaultTableModel) kotTable.getModel()).removeRow(indx);
+        }
+        setTotal();
     }
 
     public void plusQnty() {
+        int indx = kotTable.getSelectedRow();
+        setQnty(indx, (int) KotList.get(indx).getQntyBilled() + 1);
+        setTotal();
+    }
 
+    private void setQnty(int indx, int q) {
+        RestroKotItem item = KotList.get(indx);
+        item.setQntyBilled(q);
+        item.setAmount(item.getPrice() * q);
+        kotTable.setValueAt(q, indx, 3);
+        kotTable.setValueAt(df.format(item.getAmount()), indx, 5);
     }
 
     private int[] getAddedQnty(String id) {
+        for (int row = 0; row < KotList.size(); row++) {
+            if (KotList.get(row).getItemId().equals(id)) {
+                return new int[]{(int) KotList.get(row).getQntyBilled(), row};
+            }
+        }
         return new int[]{0, 0};
+    }
+
+    private void populateKOTTable() {
+        tsKotTable.clearRows();
+        DefaultTableModel mdl = (DefaultTableModel) kotTable.getModel();
+        for (RestroKotItem pi : KotList) {
+            mdl.addRow(new Object[]{pi.getItemId(), pi.getItemId(), pi.getItemName(),
+                (int) pi.getQntyBilled(), pi.getUnit(), df.format(pi.getAmount())});
+        }
     }
 
     public void populateItemTable() {
@@ -296,6 +348,11 @@ public class Utils__TakeAway {
         ts.clearRows();
 
         DefaultTableModel mdl = (DefaultTableModel) itemTable.getModel();
+        for (InvMaster bat : itemList) {
+            if (bat.getItemTypeId() == 1001) {
+                mdl.addRow(new Object[]{bat.getId(), bat.getItemCode(), bat.getItemName(), df.format(bat.getPriceExclTax()), bat.getSubUnit()});
+            }
+        }
     }
 
     public void populateCategoryTable() {

@@ -163,7 +163,7 @@ public class UIActions_CS extends UIActions implements OnItemPicked {
 
 		// an item already in the list gets its quantity raised by one, a new one starts at 1
 		int existIndex = pos.itemExistsInList(inventory.getId());
-		QNTY = (existIndex >= 0) ? (QNTY + 1) : 1;
+		QNTY = (existIndex >= 0) ? ((int) pos.getItems().get(existIndex).getQntyBilled() + 1) : 1;
 
 		POS_InvVoucher vch = new POS_InvVoucher().setPosComponent(pos).setInventory(inventory)
 				.setQnty("" + QNTY, inventory.getSubUnit()).setPrice(new BigDecimal(inventory.getPriceInclTax()));
