@@ -3,7 +3,7 @@ package com.garririo.inv.master.utils;
 import com.bfill.db.inv.master.db.InvMinList;
 import com.bfill.db.models.inv.InvMaster;
 import com.garririo.inv.entr.Inventory_OpStock;
-import com.garririo.inv.entr.Inventory_Pricing;
+import com.garririo.inv.entr.Inventory_Price;
 import com.garririo.inv.entr.Inventory_Update;
 import com.peasx.desktop.print.preview.ui.Print_JTable;
 import com.peasx.desktop.utils.files.Table_XLSExport;
@@ -110,7 +110,7 @@ public class All__Items {
 
         tKey.onP(() -> {
             String l = ts.getString(table.getSelectedRow(), 0);
-            new WindowOpener(frame).OpenDown(new Inventory_Pricing(l));
+            new WindowOpener(frame).OpenDown(new Inventory_Price(l));
         });
 
         tKey.onO(() -> {
@@ -126,6 +126,7 @@ public class All__Items {
     }
 
     public void inventoryCount() {
+        L_TotalItems.setText(list.size() + " Items");
     }
 
     public void PopulateTable() {
@@ -147,6 +148,7 @@ public class All__Items {
             }
         }
         model.fireTableDataChanged();
+        inventoryCount();
     }
 
     public void print() {
@@ -165,14 +167,12 @@ public class All__Items {
         String[] headers = {
             "ITEM CODE",
             "ITEM NAME",
-            "HSN CODE",
             "GROUP",
             "CATEGORY",
-            "BATCH NO",
-            "PRICE", "STOCK"
+            "STOCK"
         };
 
-        int[] columns = {1, 2, 3, 4, 5, 6, 7, 8};
+        int[] columns = {3, 4, 5, 6, 7};
 
         new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
 

@@ -104,7 +104,8 @@ public class Utils__Closing_Stock {
     }
 
     public void LoadTotalValues() {
-
+        L_TotalItem.setText(closingStk.stripTrailingZeros().toPlainString() + " Items");
+        L_ClosingValue.setText(df.format(closingValue));
     }
 
     public void Shortcuts() {
@@ -140,6 +141,10 @@ public class Utils__Closing_Stock {
         }
 
         for (InvMaster item : list) {
+            BigDecimal stk = BigDecimal.valueOf(item.getClosingStock());
+            BigDecimal value = stk.multiply(BigDecimal.valueOf(item.getCurrentStockValue()));
+            closingStk = closingStk.add(stk);
+            closingValue = closingValue.add(value);
             model.addRow(new Object[]{
                 item.getId(),
                 String.valueOf(item.getItemTypeId()),
@@ -147,10 +152,12 @@ public class Utils__Closing_Stock {
                 item.getItemName(),
                 item.getGroupName(),
                 String.valueOf(item.getClosingStock()),
-                df.format(item.getCurrentStockValue())
+                df.format(item.getCurrentStockValue()),
+                df.format(value)
             });
 
         }
+        LoadTotalValues();
 
     }
 

@@ -2,7 +2,7 @@ package com.garririo.inv.master.utils;
 
 import com.bfill.db.inv.master.db.InvMinList;
 import com.bfill.db.models.inv.InvMaster;
-import com.garririo.inv.entr.Inventory_Pricing;
+import com.garririo.inv.entr.Inventory_Price;
 import com.peasx.desktop.print.preview.ui.Print_JTable;
 import com.peasx.desktop.utils.files.Table_XLSExport;
 
@@ -70,7 +70,7 @@ public class Utils__Price_List {
     }
 
     public void InventoryCount(JLabel totalItem) {
-
+        totalItem.setText(list.size() + " Items");
     }
 
     public void setupTable(JTable table) {
@@ -126,11 +126,11 @@ public class Utils__Price_List {
             String invId = ts.getString(ID);
             int typeId = ts.getInt(ITEM_TYPE);
             if (typeId == 1002) {
-                new WindowOpener(frame).OpenDown(new Inventory_Pricing(invId));
+                new WindowOpener(frame).OpenDown(new Inventory_Price(invId));
                 return;
             }
 
-            new WindowOpener(frame).OpenDown(new Inventory_Pricing(invId));
+            new WindowOpener(frame).OpenDown(new Inventory_Price(invId));
         });
 
     }
