@@ -1,9 +1,13 @@
 package com.garririo.inv.entr;
 
+import com.bfill.db.inv.master.db.InvLoader;
 import com.bfill.db.models.inv.InvCategory;
 import com.bfill.db.models.inv.InvMaster;
+import com.bfill.db.pull.PullInvCategory;
 import com.bfill.db.pull.PullInvMaster;
 import com.bfill.fs.utils.FSUpdate;
+import com.garririo.inv.grpscats.entr.Inventory_Category_Add;
+import com.garririo.inv.grpscats.entr.Inventory_Group_Add;
 import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.utils.xtra.KeyValue;
 import com.peasx.desktop.utils.xtra.KeyValue1;
@@ -35,6 +39,10 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.event.AncestorEvent;
 import javax.swing.event.AncestorListener;
+import javax.swing.event.InternalFrameAdapter;
+import javax.swing.event.InternalFrameEvent;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 
 import org.jdesktop.swingx.autocomplete.AutoCompleteDecorator;
 
@@ -65,6 +73,56 @@ public class Inventory_Add extends JInternalFrame {
         initComponents();
         loadDef();
         setActions();
+    }
+
+    public Inventory_Add(String id) {
+        this();
+        editId = id;
+        edit = new InvLoader().getInventory(id);
+        L_Headline.setText("INVENTORY MASTER | UPDATE ITEM");
+        TF_Code.setText(edit.getItemCode());
+        TF_ItemName.setText(edit.getItemName());
+        TF_Packing.setText(edit.getPacking());
+        TF_hsn.setText(edit.getHsnCode());
+        TF_UnitValue.setText("" + edit.getUnitConversion());
+        Cbox_Unit.setSelectedItem(edit.getUnit());
+        CboxAltUnit.setSelectedItem(edit.getSubUnit());
+        cbxStock.setSelectedItem(edit.getMaintainStock());
+        for (int i = 0; i < Cbox_ItemType.getItemCount(); i++)
+            if (((KeyValue) ((JComboBox) Cbox_ItemType).getItemAt(i)).getNumKey() == edit.getItemTypeId())
+                Cbox_ItemType.setSelectedIndex(i);
+        select(box_groups, edit.getGroupId());
+        select(box_categories, edit.getCategoryId());
+    }
+
+    // groups and categories come in later (loaded in the background): pick the item's own as they arrive
+    private void select(JComboBox box, String key) {
+        Runnable pick = () -> {
+            for (int i = 0; i < box.getItemCount(); i++)
+                if (((KeyValue1) box.getItemAt(i)).getKey().equals(key))
+                    box.setSelectedIndex(i);
+        };
+        pick.run();
+        box.getModel().addListDataListener(new ListDataListener() {
+            public void intervalAdded(ListDataEvent e) { pick.run(); }
+            public void intervalRemoved(ListDataEvent e) { }
+            public void contentsChanged(ListDataEvent e) { }
+        });
+    }
+
+    // a new group/category shows in the combos once its form is closed
+    private void openAndReload(JInternalFrame form) {
+        form.addInternalFrameListener(new InternalFrameAdapter() {
+            public void internalFrameClosed(InternalFrameEvent e) {
+                PullInvCategory.pull();
+                // no selection left: the reload empties the combos, which the autocomplete editor fails on otherwise
+                box_groups.setSelectedIndex(-1);
+                box_categories.setSelectedIndex(-1);
+                utils.loadGroup();
+                utils.loadCategory();
+            }
+        });
+        new WindowOpener(this).OpenDown(form);
     }
 
     private void loadDef() {
@@ -153,11 +211,15 @@ public class Inventory_Add extends JInternalFrame {
         InvMaster master = getInvMaster();
 
         var fs = new FSUpdate<InvMaster>("RESTRO_ITEM_MASTER").setModel(master);
-        String id = fs.create();
+        String id = editId.isEmpty() ? fs.create() : fs.save(editId) > 0 ? editId : "";
 
         if (!id.isEmpty()) {
             pull();
             L_Message.setText("Item added successfully.");
+            if (!editId.isEmpty()) {
+                doDefaultCloseAction();
+                return;
+            }
             afterSave(id);
             ResetFields();
         }
@@ -174,15 +236,15 @@ public class Inventory_Add extends JInternalFrame {
     private void afterSave(String invID) {
         System.out.println("Inv ID : " + invID);
         if (Cbox_ItemType.getSelectedIndex() == 1) {
-            new WindowOpener(this).OpenDown(new Inventory_Pricing(invID));
+            new WindowOpener(this).OpenDown(new Inventory_Price(invID));
             return;
         }
-        new WindowOpener(this).OpenDown(new Inventory_Pricing(invID));
+        new WindowOpener(this).OpenDown(new Inventory_Price(invID));
     }
 
     private InvMaster getInvMaster() {
 
-        var master = new InvMaster();
+        var master = edit != null ? edit : new InvMaster();
 
         KeyValue invType = (KeyValue) Cbox_ItemType.getSelectedItem();
 
@@ -511,6 +573,7 @@ public class Inventory_Add extends JInternalFrame {
         btnCategoryAdd.setBorder(BorderFactory.createLineBorder(new Color(153, 153, 153)));
         btnCategoryAdd.setContentAreaFilled(false);
         btnCategoryAdd.setMargin(new Insets(2, 8, 2, 8));
+        btnCategoryAdd.addActionListener(e -> openAndReload(new Inventory_Category_Add()));
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 2;
         gridBagConstraints.gridy = 3;
@@ -525,6 +588,7 @@ public class Inventory_Add extends JInternalFrame {
         btnGroupAdd.setBorder(BorderFactory.createLineBorder(new Color(153, 153, 153)));
         btnGroupAdd.setContentAreaFilled(false);
         btnGroupAdd.setMargin(new Insets(2, 8, 2, 8));
+        btnGroupAdd.addActionListener(e -> openAndReload(new Inventory_Group_Add()));
        
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 2;
@@ -825,4 +889,6 @@ public class Inventory_Add extends JInternalFrame {
     }
 
     Utils__Inv_Master utils;
+    String editId = "";
+    InvMaster edit;
 }

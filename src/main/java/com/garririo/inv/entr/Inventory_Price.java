@@ -139,6 +139,7 @@ public class Inventory_Price extends javax.swing.JInternalFrame {
         {
             cbx_Tax.addItem(e.getTaxName());
         }
+        cbx_Tax.setSelectedItem(master.getTaxName());
      
     }
     

@@ -2,6 +2,8 @@ package com.garririo.inv.grpscats.utils;
 
 import com.bfill.db.inv.category.CategoryLoader;
 import com.bfill.db.models.inv.InvCategory;
+import com.bfill.db.pull.PullInvCategory;
+import com.bfill.fs.utils.FSUpdate;
 import com.garririo.inv.grpscats.entr.Inventory_Category_Add;
 
 import java.util.ArrayList;
@@ -137,8 +139,16 @@ public class ListUtils_Category {
                 return;
             }
 
+            delete(String.valueOf(l));
         }
         );
+    }
+
+    public void delete(String id) {
+        if (new FSUpdate<InvCategory>("RESTRO_ITEM_CATEGORY").delete(id)) {
+            PullInvCategory.pull();
+            loadCategory();
+        }
     }
 
     // delay before the first load; reset to 0 once data has been shown
