@@ -3,25 +3,15 @@ package com.garririo.kot.ui;
 import com.bfill.db.models.restro.RestroTable;
 import com.garririo.kot.entr.utils.Kot_Observer;
 import com.garririo.kot.utils.Utils__Kot_Unbilled;
+import com.garririo.ui.Forms;
 
-import java.awt.Color;
-import java.awt.Cursor;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.table.DefaultTableModel;
 
 // The unbilled (pending) KOTs of a table, their number and total; Delete deletes the selected KOT with its items.
 public class Kot_Unbilled extends JInternalFrame {
@@ -29,7 +19,9 @@ public class Kot_Unbilled extends JInternalFrame {
     public Kot_Unbilled(RestroTable rTable, Kot_Observer observer) {
         this.rTable = rTable;
         this.observer = observer;
-        initComponents();
+        JPanel p = form(this, "UNBILLED KOTs", table, TF_Table, TF_Kots, TF_Total);
+        Forms.put(p, Forms.label("Delete: delete the selected KOT with its items", 14), 0, 6, 3, 1, 0, GridBagConstraints.HORIZONTAL);
+        pack();
         utils = new Utils__Kot_Unbilled(this);
         utils.setUI(table);
         utils.setupUI(TF_Kots, TF_Table, TF_Total, TF_Waiter);
@@ -38,100 +30,30 @@ public class Kot_Unbilled extends JInternalFrame {
         utils.setupKey();
     }
 
-    private void initComponents() {
-        getContentPane().setLayout(new GridBagLayout());
-        panel.setBorder(BorderFactory.createLineBorder(new Color(0, 102, 102)));
-        panel.setPreferredSize(new Dimension(760, 520));
-        panel.setLayout(new GridBagLayout());
-
-        L_Title.setFont(new Font("Tahoma", 0, 20));
-        L_Title.setForeground(new Color(0, 102, 102));
-        L_Title.setText("UNBILLED KOTs");
-        panel.add(L_Title, gbc(0, 0, 3, 1, new Insets(10, 10, 5, 10)));
-
-        L_Close.setFont(new Font("Tahoma", 0, 14));
-        L_Close.setText("[x]");
-        L_Close.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        L_Close.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
-                doDefaultCloseAction();
-            }
-        });
-        panel.add(L_Close, gbc(3, 0, 1, 0, new Insets(10, 10, 5, 10)));
-
-        field(L_Table, " Table", TF_Table, 0);
-        field(L_Kots, " KOTs", TF_Kots, 1);
-        field(L_Total, " Total", TF_Total, 2);
-
-        table.setModel(new DefaultTableModel(new Object[]{"ID", "KOT NO", "DATE", "TIME", "TABLE", "AMOUNT"}, 0) {
-            public boolean isCellEditable(int row, int col) {
-                return false;
-            }
-        });
-        table.setFillsViewportHeight(true);
-        scroll.setViewportView(table);
-        GridBagConstraints c = gbc(0, 3, 4, 1, new Insets(10, 10, 10, 10));
-        c.fill = GridBagConstraints.BOTH;
-        c.weighty = 1;
-        panel.add(scroll, c);
-
-        L_Hint.setFont(new Font("Tahoma", 0, 14));
-        L_Hint.setText("Delete: delete the selected KOT with its items");
-        c = gbc(0, 4, 4, 1, new Insets(0, 10, 10, 10));
-        panel.add(L_Hint, c);
-
-        c = gbc(0, 0, 1, 1, new Insets(0, 0, 0, 0));
-        c.fill = GridBagConstraints.BOTH;
-        c.weighty = 1;
-        getContentPane().add(panel, c);
-        pack();
-    }
-
-    private void field(JLabel label, String text, JTextField tf, int x) {
-        label.setBackground(new Color(204, 204, 204));
-        label.setFont(new Font("Tahoma", 0, 16));
-        label.setText(text);
-        label.setOpaque(true);
-        tf.setFont(new Font("Tahoma", 0, 16));
-        tf.setEditable(false);
-        if (x == 2) {
-            tf.setHorizontalAlignment(JTextField.RIGHT);
+    // the layout of both unbilled screens: the table's name, its KOT count and total over the list (rows 3-5)
+    static JPanel form(JInternalFrame frame, String headline, JTable table, JTextField tfTable, JTextField tfKots, JTextField tfTotal) {
+        JPanel p = Forms.body(frame, headline, 3);
+        String[] names = {" Table", " KOTs", " Total"};
+        JTextField[] fields = {tfTable, tfKots, tfTotal};
+        for (int i = 0; i < 3; i++) {
+            fields[i].setFont(new Font("Tahoma", 0, 16));
+            fields[i].setEditable(false);
+            Forms.put(p, Forms.label(names[i], 16), i, 3, 1, 1, 0, GridBagConstraints.HORIZONTAL);
+            Forms.put(p, fields[i], i, 4, 1, 1, 0, GridBagConstraints.HORIZONTAL);
         }
-        GridBagConstraints c = gbc(x, 1, 1, 1, new Insets(1, 10, 1, 10));
-        c.ipady = 6;
-        panel.add(label, c);
-        c = gbc(x, 2, 1, 1, new Insets(1, 10, 1, 10));
-        c.ipady = 6;
-        panel.add(tf, c);
-    }
-
-    private GridBagConstraints gbc(int x, int y, int w, double wx, Insets insets) {
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridx = x;
-        c.gridy = y;
-        c.gridwidth = w;
-        c.weightx = wx;
-        c.fill = wx > 0 ? GridBagConstraints.HORIZONTAL : GridBagConstraints.NONE;
-        c.anchor = GridBagConstraints.EAST;
-        c.insets = insets;
-        return c;
+        tfTotal.setHorizontalAlignment(JTextField.RIGHT);
+        table.setFillsViewportHeight(true);
+        Forms.put(p, Forms.scroll(table, 740, 380), 0, 5, 3, 1, 1, GridBagConstraints.BOTH);
+        return p;
     }
 
     RestroTable rTable;
     Kot_Observer observer;
     Utils__Kot_Unbilled utils;
 
-    JPanel panel = new JPanel();
-    JLabel L_Title = new JLabel();
-    JLabel L_Close = new JLabel();
-    JLabel L_Table = new JLabel();
-    JLabel L_Kots = new JLabel();
-    JLabel L_Total = new JLabel();
-    JLabel L_Hint = new JLabel();
     JTextField TF_Table = new JTextField();
     JTextField TF_Kots = new JTextField();
     JTextField TF_Total = new JTextField();
     JTextField TF_Waiter = new JTextField();
-    JScrollPane scroll = new JScrollPane();
-    JTable table = new JTable();
+    JTable table = Forms.table("ID", "KOT NO", "DATE", "TIME", "TABLE", "AMOUNT");
 }

@@ -4,18 +4,13 @@ import com.bfill.db.models.restro.RestroTable;
 import com.bfill.db.pull.PullRestroTable;
 import com.bfill.db.rtable.db.RestroTable_Loader;
 import com.bfill.fs.utils.FSUpdate;
+import com.garririo.ui.Forms;
 
 import java.awt.Color;
-import java.awt.Cursor;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.util.TreeSet;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
@@ -36,6 +31,7 @@ public class RestroTable_Master extends JInternalFrame {
         this.id = id;
         initComponents();
         LoadforEdit();
+        pack();   // after the texts are in: an empty label has no height
         new TField(TF_Name).moveTo(boxType);
         new CBox(boxType).moveTo(btnSave);
         new BtnKeys(btnSave).setUP(TF_Name);
@@ -83,90 +79,23 @@ public class RestroTable_Master extends JInternalFrame {
     }
 
     private void initComponents() {
-        getContentPane().setLayout(new GridBagLayout());
-        panel.setBorder(BorderFactory.createLineBorder(new Color(0, 102, 102)));
-        panel.setLayout(new GridBagLayout());
-
-        L_Title.setFont(new Font("Tahoma", 0, 20));
-        L_Title.setForeground(new Color(0, 102, 102));
-        L_Title.setText("RESTAURANT TABLE");
-        panel.add(L_Title, gbc(0, 0, 0, new Insets(10, 10, 5, 10)));
-
-        L_Close.setFont(new Font("Tahoma", 0, 14));
-        L_Close.setText("[x]");
-        L_Close.setHorizontalAlignment(JLabel.RIGHT);
-        L_Close.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        L_Close.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
-                doDefaultCloseAction();
-            }
-        });
-        panel.add(L_Close, gbc(1, 0, 1, new Insets(10, 10, 5, 10)));
-
-        label(L_Name, " Table Name", 1);
+        JPanel p = Forms.body(this, "RESTAURANT TABLE", 2);
+        Forms.put(p, Forms.label(" Table Name", 16), 0, 3, 1, 0, 0, GridBagConstraints.NONE);
         TF_Name.setColumns(18);
-        panel.add(TF_Name, gbc(1, 1, 1, new Insets(1, 1, 1, 10)));
-        label(L_Type, " Table Type", 2);
+        Forms.put(p, TF_Name, 1, 3, 1, 1, 0, GridBagConstraints.HORIZONTAL);
+        Forms.put(p, Forms.label(" Table Type", 16), 0, 4, 1, 0, 0, GridBagConstraints.NONE);
         boxType.setFont(new Font("Tahoma", 0, 16));
         boxType.setEditable(true);
-        panel.add(boxType, gbc(1, 2, 1, new Insets(1, 1, 1, 10)));
-
-        L_Message.setFont(new Font("Tahoma", 0, 16));
-        GridBagConstraints c = gbc(0, 3, 1, new Insets(10, 10, 0, 10));
-        c.gridwidth = 2;
-        panel.add(L_Message, c);
-
-        btnSave.setFont(new Font("Tahoma", 0, 14));
-        btnSave.setText("SAVE");
-        btnSave.setBorder(BorderFactory.createLineBorder(new Color(0, 102, 102)));
-        btnSave.setContentAreaFilled(false);
-        btnSave.addActionListener(e -> Save());
-        c = gbc(1, 4, 1, new Insets(10, 10, 10, 10));
-        c.fill = GridBagConstraints.VERTICAL;
-        c.anchor = GridBagConstraints.EAST;
-        c.ipadx = 40;
-        c.ipady = 12;
-        panel.add(btnSave, c);
-
-        c = new GridBagConstraints();
-        c.fill = GridBagConstraints.BOTH;
-        c.weightx = 1;
-        c.weighty = 1;
-        getContentPane().add(panel, c);
-        pack();
-    }
-
-    private void label(JLabel label, String text, int y) {
-        label.setBackground(new Color(204, 204, 204));
-        label.setFont(new Font("Tahoma", 0, 16));
-        label.setText(text);
-        label.setOpaque(true);
-        GridBagConstraints c = gbc(0, y, 0, new Insets(1, 10, 1, 1));
-        c.ipadx = 6;
-        c.ipady = 6;
-        panel.add(label, c);
-    }
-
-    private GridBagConstraints gbc(int x, int y, double wx, Insets insets) {
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridx = x;
-        c.gridy = y;
-        c.weightx = wx;
-        c.fill = GridBagConstraints.BOTH;
-        c.insets = insets;
-        return c;
+        Forms.put(p, boxType, 1, 4, 1, 1, 0, GridBagConstraints.HORIZONTAL);
+        Forms.put(p, L_Message, 0, 5, 2, 1, 0, GridBagConstraints.HORIZONTAL);
+        Forms.put(p, btnSave, 1, 6, 1, 0, 0, GridBagConstraints.NONE);
     }
 
     String id;
     RestroTable rTable = new RestroTable();
 
-    JPanel panel = new JPanel();
-    JLabel L_Title = new JLabel();
-    JLabel L_Close = new JLabel();
-    JLabel L_Name = new JLabel();
-    JLabel L_Type = new JLabel();
-    JLabel L_Message = new JLabel();
+    JLabel L_Message = Forms.label("", 16);
     JTextField TF_Name = new TextField().text();
     JComboBox<String> boxType = new JComboBox<>();
-    JButton btnSave = new JButton();
+    JButton btnSave = Forms.button("SAVE", this::Save);
 }

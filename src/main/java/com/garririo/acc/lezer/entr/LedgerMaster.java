@@ -5,26 +5,21 @@ import com.bfill.db.models.acc.LedgerGroup;
 import com.bfill.db.models.acc.Ledgers;
 import com.bfill.db.pull.PullData;
 import com.bfill.fs.utils.FSUpdate;
+import com.garririo.ui.Forms;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JSeparator;
 import javax.swing.JTextField;
 
 import uiAction.focus.BtnKeys;
@@ -76,65 +71,25 @@ public class LedgerMaster extends JInternalFrame {
     }
 
     private void initComponents() {
-        JPanel main = new JPanel(new GridBagLayout());
-        JLabel close = new JLabel("[x]");
-        close.setFont(new Font("Tahoma", 0, 14));
-        close.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        close.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent evt) {
-                doDefaultCloseAction();
-            }
-        });
-        put(main, close, 0, 0, 2, GridBagConstraints.EAST);
-        JLabel title = new JLabel("LEDGER");
-        title.setFont(new Font("Tahoma", 0, 24));
-        title.setForeground(new Color(0, 102, 102));
-        put(main, title, 0, 1, 2, GridBagConstraints.HORIZONTAL);
-        put(main, new JSeparator(), 0, 2, 2, GridBagConstraints.HORIZONTAL);
+        JPanel main = Forms.body(this, "LEDGER", 2);
         String[] names = {" Ledger Name", " Group", " Address", " Phone No"};
         Component[] fields = {TF_Name, boxGroup, TF_Address, TF_Phone};
         for (int i = 0; i < 4; i++) {
-            JLabel name = new JLabel(names[i]);
-            name.setFont(new Font("Tahoma", 0, 16));
+            JLabel name = Forms.label(names[i], 16);
             name.setBackground(new Color(204, 204, 204));
             name.setOpaque(true);
             name.setPreferredSize(new Dimension(140, 32));
-            put(main, name, 0, 3 + i, 1, GridBagConstraints.BOTH);
+            Forms.put(main, name, 0, 3 + i, 1, 0, 0, GridBagConstraints.BOTH);
             fields[i].setPreferredSize(new Dimension(360, 32));
-            put(main, fields[i], 1, 3 + i, 1, GridBagConstraints.BOTH);
+            Forms.put(main, fields[i], 1, 3 + i, 1, 1, 0, GridBagConstraints.BOTH);
         }
         boxGroup.setFont(new Font("Tahoma", 0, 16));
         L_Message.setFont(new Font("Tahoma", 0, 16));
         L_Message.setForeground(Color.RED);
         JPanel foot = new JPanel(new GridBagLayout());
-        put(foot, L_Message, 0, 0, 1, GridBagConstraints.BOTH);
-        btnSave.setFont(new Font("Tahoma", 0, 14));
-        btnSave.setBorder(BorderFactory.createLineBorder(new Color(0, 102, 102)));
-        btnSave.setContentAreaFilled(false);
-        btnSave.setPreferredSize(new Dimension(120, 36));
-        btnSave.addActionListener(e -> Save());
-        put(foot, btnSave, 1, 0, 1, GridBagConstraints.EAST);
-        put(main, foot, 0, 7, 2, GridBagConstraints.HORIZONTAL);
-
-        getContentPane().setLayout(new GridBagLayout());
-        put((JPanel) getContentPane(), main, 0, 0, 1, GridBagConstraints.BOTH);
-    }
-
-    // EAST is an anchor (keeps the [x] and SAVE at the right), the rest fills
-    private static void put(JPanel panel, Component c, int x, int y, int width, int fillOrAnchor) {
-        GridBagConstraints g = new GridBagConstraints();
-        g.gridx = x;
-        g.gridy = y;
-        g.gridwidth = width;
-        g.weightx = x == 0 && width == 1 ? 0 : 1;
-        if (fillOrAnchor == GridBagConstraints.EAST) {
-            g.anchor = fillOrAnchor;
-        } else {
-            g.fill = fillOrAnchor;
-        }
-        g.insets = new Insets(3, 10, 3, 10);
-        panel.add(c, g);
+        Forms.put(foot, L_Message, 0, 0, 1, 1, 0, GridBagConstraints.BOTH);
+        Forms.put(foot, btnSave, 1, 0, 1, 0, 0, GridBagConstraints.NONE);
+        Forms.put(main, foot, 0, 7, 2, 1, 0, GridBagConstraints.HORIZONTAL);
     }
 
     final JTextField TF_Name = new TextField().text();
@@ -142,7 +97,7 @@ public class LedgerMaster extends JInternalFrame {
     private final JTextField TF_Phone = new TextField().text();
     final JComboBox<String> boxGroup = new JComboBox<>();
     final JLabel L_Message = new JLabel(" ");
-    final JButton btnSave = new JButton("SAVE");
+    final JButton btnSave = Forms.button("SAVE", () -> Save());
     private final ArrayList<LedgerGroup> groups = new LedgerLoader().getGroups();
     private final String id;
     private Ledgers ledger;

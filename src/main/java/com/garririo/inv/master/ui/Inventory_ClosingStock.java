@@ -1,29 +1,17 @@
 package com.garririo.inv.master.ui;
 
 import com.garririo.inv.master.utils.Utils__Closing_Stock;
+import com.garririo.ui.Forms;
 
-import java.awt.Color;
-import java.awt.Component;
-import java.awt.Cursor;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JSeparator;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.table.DefaultTableModel;
 
 import uistyle.tf.TextField;
 
@@ -39,95 +27,21 @@ public class Inventory_ClosingStock extends JInternalFrame {
     }
 
     private void initComponents() {
-        getContentPane().setLayout(new GridBagLayout());
-        JPanel outer = new JPanel(new GridBagLayout());
-        outer.setBackground(new Color(0, 102, 102));
-        JPanel body = new JPanel(new GridBagLayout());
-
-        L_Close.setFont(new Font("Tahoma", 0, 14));
-        L_Close.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        L_Close.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
-                doDefaultCloseAction();
-            }
-        });
-        add(body, L_Close, 0, 0, 5, 0, GridBagConstraints.NONE, GridBagConstraints.EAST);
-        L_Title.setFont(new Font("Tahoma", 0, 24));
-        L_Title.setForeground(new Color(0, 102, 102));
-        add(body, L_Title, 0, 1, 5, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
-        add(body, new JSeparator(), 0, 2, 5, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
-
-        L_Search.setFont(new Font("Tahoma", 0, 16));
-        add(body, L_Search, 0, 3, 1, 0, GridBagConstraints.NONE, GridBagConstraints.WEST);
-        add(body, TF_Search, 1, 3, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
+        JPanel body = Inventory_AllItems.list(this, "CLOSING STOCK", "Filter", TF_Search, table, utils::print, utils::exportToXL);
         boxZeroStock.setFont(new Font("Tahoma", 0, 14));
-        add(body, boxZeroStock, 2, 3, 1, 0, GridBagConstraints.NONE, GridBagConstraints.WEST);
-        L_TotalItem.setFont(new Font("Tahoma", 0, 16));
-        add(body, L_TotalItem, 3, 3, 1, 0, GridBagConstraints.NONE, GridBagConstraints.EAST);
+        Forms.put(body, boxZeroStock, 2, 3, 1, 0, 0, GridBagConstraints.NONE);
+        Forms.put(body, L_TotalItem, 3, 3, 1, 0, 0, GridBagConstraints.NONE);
         L_ClosingValue.setFont(new Font("Tahoma", 1, 16));
-        L_ClosingValue.setForeground(new Color(0, 102, 102));
-        add(body, L_ClosingValue, 4, 3, 1, 0, GridBagConstraints.NONE, GridBagConstraints.EAST);
-
-        JScrollPane scroll = new JScrollPane(table);
-        scroll.setPreferredSize(new Dimension(900, 420));
-        GridBagConstraints g = gbc(0, 4, 5, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
-        g.weighty = 1;
-        body.add(scroll, g);
-
-        button(btnPrint, "PRINT", () -> utils.print());
-        button(btnExport, "EXPORT", () -> utils.exportToXL());
-        add(body, btnPrint, 3, 5, 1, 0, GridBagConstraints.NONE, GridBagConstraints.EAST);
-        add(body, btnExport, 4, 5, 1, 0, GridBagConstraints.NONE, GridBagConstraints.EAST);
-
-        g = gbc(0, 0, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
-        g.weighty = 1;
-        g.insets = new Insets(15, 15, 15, 15);
-        outer.add(body, g);
-        g.insets = new Insets(0, 0, 0, 0);
-        getContentPane().add(outer, g);
+        L_ClosingValue.setForeground(Forms.TEAL);
+        L_ClosingValue.setHorizontalAlignment(JLabel.RIGHT);
+        Forms.put(body, L_ClosingValue, 4, 3, 1, 0, 0, GridBagConstraints.HORIZONTAL);
         pack();
     }
 
-    private void button(JButton b, String text, Runnable action) {
-        b.setText(text);
-        b.setFont(new Font("Tahoma", 0, 14));
-        b.setBorder(BorderFactory.createLineBorder(new Color(0, 102, 102)));
-        b.setContentAreaFilled(false);
-        b.setPreferredSize(new Dimension(110, 36));
-        b.addActionListener(e -> action.run());
-    }
-
-    private static void add(JPanel p, Component c, int x, int y, int w, double wx, int fill, int anchor) {
-        p.add(c, gbc(x, y, w, wx, fill, anchor));
-    }
-
-    private static GridBagConstraints gbc(int x, int y, int w, double wx, int fill, int anchor) {
-        GridBagConstraints g = new GridBagConstraints();
-        g.gridx = x;
-        g.gridy = y;
-        g.gridwidth = w;
-        g.weightx = wx;
-        g.fill = fill;
-        g.anchor = anchor;
-        g.insets = new Insets(5, 10, 5, 10);
-        return g;
-    }
-
     private final Utils__Closing_Stock utils = new Utils__Closing_Stock(this);
-    private final JTable table = new JTable(new DefaultTableModel(new Object[0][], new String[]{
-        "ID", "TYPE", "CODE", "ITEM NAME", "GROUP", "CLOSING STOCK", "VALUE/UNIT", "CLOSING VALUE"}) {
-        @Override
-        public boolean isCellEditable(int row, int col) {
-            return false;
-        }
-    });
+    private final JTable table = Forms.table("ID", "TYPE", "CODE", "ITEM NAME", "GROUP", "CLOSING STOCK", "VALUE/UNIT", "CLOSING VALUE");
     private final JTextField TF_Search = new TextField().text();
-    private final JLabel L_Close = new JLabel("[x]");
-    private final JLabel L_Title = new JLabel("CLOSING STOCK");
-    private final JLabel L_Search = new JLabel("Filter");
-    private final JLabel L_TotalItem = new JLabel();
+    private final JLabel L_TotalItem = Forms.label("", 16);
     private final JLabel L_ClosingValue = new JLabel();
     private final JCheckBox boxZeroStock = new JCheckBox("Zero stock", true);
-    private final JButton btnPrint = new JButton();
-    private final JButton btnExport = new JButton();
 }

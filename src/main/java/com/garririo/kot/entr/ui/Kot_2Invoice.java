@@ -7,23 +7,15 @@ import com.bfill.db.rtable.db.RestroTable_Loader;
 import com.garririo.kot.entr.utils.Utils_Kot2Invoice;
 import com.garririo.pos.entr.utils.POSComponents;
 import com.garririo.pos.entr.utils.POSObserver;
+import com.garririo.ui.Forms;
 
-import java.awt.Color;
-import java.awt.Cursor;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JSeparator;
 import javax.swing.JTable;
 
 import uistyle.table.style.TableStyle;
@@ -58,38 +50,16 @@ public class Kot_2Invoice extends JInternalFrame implements POSObserver {
                 name = t.getTblName();
             }
         }
-        JPanel p = new JPanel(new GridBagLayout());
-        JLabel close = Kot_Create.label("[x]", 14);
-        close.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        close.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent evt) {
-                doDefaultCloseAction();
-            }
-        });
-        Kot_Create.add(p, close, 0, 0, 2, 1, 0, GridBagConstraints.NONE);
-        JLabel title = Kot_Create.label("INVOICE :: " + name + "  (pending KOT items)", 24);
-        title.setForeground(new Color(0, 102, 102));
-        Kot_Create.add(p, title, 0, 1, 2, 1, 0, GridBagConstraints.HORIZONTAL);
-        Kot_Create.add(p, new JSeparator(), 0, 2, 2, 1, 0, GridBagConstraints.HORIZONTAL);
-        table = Kot_Create.table("ID", "ITEM", "PRICE", "QTY", "AMOUNT");
+        JPanel p = Forms.body(this, "INVOICE :: " + name + "  (pending KOT items)", 1);
         new TableStyle(table).changeHeader();
-        Kot_Create.add(p, Kot_Create.scroll(table, 700), 0, 3, 2, 1, 1, GridBagConstraints.BOTH);
-        btnConvert = new JButton("CONVERT TO INVOICE");
-        btnConvert.setFont(new Font("Tahoma", 0, 14));
-        btnConvert.setContentAreaFilled(false);
-        btnConvert.setBorder(BorderFactory.createLineBorder(new Color(0, 102, 102)));
-        btnConvert.addActionListener(e -> utils.convert());
-        Kot_Create.add(p, btnConvert, 1, 4, 1, 0, 0, GridBagConstraints.NONE);
-
-        getContentPane().setLayout(new GridBagLayout());
-        Kot_Create.add((JPanel) getContentPane(), p, 0, 0, 1, 1, 1, GridBagConstraints.BOTH);
+        Forms.put(p, Forms.scroll(table, 700, 360), 0, 3, 1, 1, 1, GridBagConstraints.BOTH);
+        Forms.put(p, btnConvert, 0, 4, 1, 0, 0, GridBagConstraints.NONE);
         setPreferredSize(new Dimension(800, 560));
         pack();
     }
 
     POSComponents posc;
     Utils_Kot2Invoice utils;
-    JTable table;
-    JButton btnConvert;
+    JTable table = Forms.table("ID", "ITEM", "PRICE", "QTY", "AMOUNT");
+    JButton btnConvert = Forms.button("CONVERT TO INVOICE", () -> utils.convert());
 }

@@ -9,21 +9,16 @@ import com.bfill.db.pull.PullData;
 import com.bfill.db.rtable.db.RestroTable_Loader;
 import com.bfill.db.rtable.fs.FSRestroTable_Save;
 import com.bfill.fs.utils.FSUpdate;
+import com.garririo.ui.Forms;
 import com.peasx.desktop.conf.Application;
 
 import java.awt.Color;
-import java.awt.Cursor;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Map;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
@@ -39,6 +34,7 @@ public class Kot_ChangeTable extends JInternalFrame {
         this.tableId = tableId;
         initComponents();
         loadData();
+        pack();   // after the texts are in: an empty label has no height
     }
 
     private void loadData() {
@@ -86,82 +82,23 @@ public class Kot_ChangeTable extends JInternalFrame {
     }
 
     private void initComponents() {
-        getContentPane().setLayout(new GridBagLayout());
-        panel.setBorder(BorderFactory.createLineBorder(new Color(0, 102, 102)));
-        panel.setLayout(new GridBagLayout());
-
-        L_Title.setFont(new Font("Tahoma", 0, 20));
-        L_Title.setForeground(new Color(0, 102, 102));
-        L_Title.setText("MOVE KOTs");
-        panel.add(L_Title, gbc(0, 0, 1, new Insets(10, 10, 5, 10)));
-
-        L_Close.setFont(new Font("Tahoma", 0, 14));
-        L_Close.setText("[x]");
-        L_Close.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        L_Close.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
-                doDefaultCloseAction();
-            }
-        });
-        L_Close.setHorizontalAlignment(JLabel.RIGHT);
-        panel.add(L_Close, gbc(1, 0, 1, new Insets(10, 10, 5, 10)));
-
-        L_From.setFont(new Font("Tahoma", 0, 16));
-        panel.add(L_From, gbc(0, 1, 2, new Insets(5, 10, 5, 10)));
-
-        L_To.setBackground(new Color(204, 204, 204));
-        L_To.setFont(new Font("Tahoma", 0, 16));
-        L_To.setText(" Move to table");
-        L_To.setOpaque(true);
-        panel.add(L_To, gbc(0, 2, 2, new Insets(5, 10, 1, 10)));
-
+        JPanel p = Forms.body(this, "MOVE KOTs", 2);
+        Forms.put(p, L_From, 0, 3, 2, 1, 0, GridBagConstraints.HORIZONTAL);
+        Forms.put(p, Forms.label(" Move to table", 16), 0, 4, 2, 1, 0, GridBagConstraints.HORIZONTAL);
         boxTable.setFont(new Font("Tahoma", 0, 16));
         boxTable.setPrototypeDisplayValue("XXXXXXXXXXXXXXXXXXXXXXXX");
-        panel.add(boxTable, gbc(0, 3, 2, new Insets(1, 10, 5, 10)));
-
-        L_Message.setFont(new Font("Tahoma", 0, 16));
+        Forms.put(p, boxTable, 0, 5, 2, 1, 0, GridBagConstraints.HORIZONTAL);
         L_Message.setForeground(Color.red);
-        panel.add(L_Message, gbc(0, 4, 1, new Insets(10, 10, 10, 10)));
-
-        btnMove.setFont(new Font("Tahoma", 0, 14));
-        btnMove.setText("MOVE");
-        btnMove.setBorder(BorderFactory.createLineBorder(new Color(0, 102, 102)));
-        btnMove.setContentAreaFilled(false);
-        btnMove.addActionListener(e -> move());
-        GridBagConstraints c = gbc(1, 4, 1, new Insets(10, 10, 10, 10));
-        c.ipadx = 40;
-        c.ipady = 12;
-        panel.add(btnMove, c);
-
-        c = new GridBagConstraints();
-        c.fill = GridBagConstraints.BOTH;
-        c.weightx = 1;
-        c.weighty = 1;
-        getContentPane().add(panel, c);
-        pack();
-    }
-
-    private GridBagConstraints gbc(int x, int y, int w, Insets insets) {
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridx = x;
-        c.gridy = y;
-        c.gridwidth = w;
-        c.weightx = x == 0 ? 1 : 0;
-        c.fill = GridBagConstraints.BOTH;
-        c.insets = insets;
-        return c;
+        Forms.put(p, L_Message, 0, 6, 1, 1, 0, GridBagConstraints.HORIZONTAL);
+        Forms.put(p, btnMove, 1, 6, 1, 0, 0, GridBagConstraints.NONE);
     }
 
     String tableId;
     ArrayList<RestroTable> targets = new ArrayList<>();
     ArrayList<RestroKotMaster> kots = new ArrayList<>();
 
-    JPanel panel = new JPanel();
-    JLabel L_Title = new JLabel();
-    JLabel L_Close = new JLabel();
-    JLabel L_From = new JLabel();
-    JLabel L_To = new JLabel();
-    JLabel L_Message = new JLabel();
+    JLabel L_From = Forms.label("", 16);
+    JLabel L_Message = Forms.label("", 16);
     JComboBox<String> boxTable = new JComboBox<>();
-    JButton btnMove = new JButton();
+    JButton btnMove = Forms.button("MOVE", this::move);
 }

@@ -1,36 +1,25 @@
 package com.garririo.xrpts.pos.cmn;
 
 import com.bfill.db.models.vch.VchMaster;
+import com.garririo.ui.Forms;
 import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.print.preview.ui.Print_JTable;
 import com.peasx.desktop.utils.xtra.DateTimes;
 import com.peasx.desktop.utils.xtra.Decimals;
 import com.peasx.desktop.utils.xtra.Duration;
 
-import java.awt.Color;
-import java.awt.Component;
-import java.awt.Cursor;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JSeparator;
 import javax.swing.JTable;
-import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
@@ -127,103 +116,40 @@ public abstract class Rcpt_FromSale extends JInternalFrame {
     }
 
     private void initComponents() {
-        JPanel main = new JPanel(new GridBagLayout());
-        JLabel close = label("[x]", 14);
-        close.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        close.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent evt) {
-                doDefaultCloseAction();
-            }
-        });
-        put(main, close, 0, 0, 1, 0, GridBagConstraints.EAST);
-        L_Title.setFont(new Font("Tahoma", 0, 24));
-        L_Title.setForeground(new Color(0, 102, 102));
-        put(main, L_Title, 0, 1, 1, 0, GridBagConstraints.HORIZONTAL);
-        put(main, new JSeparator(), 0, 2, 1, 0, GridBagConstraints.HORIZONTAL);
+        JPanel main = Forms.body(this, "", 1);
+        L_Title = (JLabel) main.getComponent(1); // the headline row of Forms.body
 
         JPanel top = new JPanel(new GridBagLayout());
-        put(top, label("From", 14), 0, 0, 0, 0, GridBagConstraints.NONE);
-        put(top, pkrFrom, 1, 0, 0, 0, GridBagConstraints.BOTH);
-        put(top, label("To", 14), 2, 0, 0, 0, GridBagConstraints.NONE);
-        put(top, pkrTo, 3, 0, 0, 0, GridBagConstraints.BOTH);
-        put(top, button("SHOW", () -> loadData()), 4, 0, 0, 0, GridBagConstraints.BOTH);
-        put(top, new JLabel(), 5, 0, 1, 0, GridBagConstraints.BOTH);
-        put(top, button("PRINT", () -> printReport()), 6, 0, 0, 0, GridBagConstraints.BOTH);
-        put(main, top, 0, 3, 1, 0, GridBagConstraints.HORIZONTAL);
+        Forms.put(top, Forms.label("From", 14), 0, 0, 1, 0, 0, GridBagConstraints.NONE);
+        Forms.put(top, pkrFrom, 1, 0, 1, 0, 0, GridBagConstraints.BOTH);
+        Forms.put(top, Forms.label("To", 14), 2, 0, 1, 0, 0, GridBagConstraints.NONE);
+        Forms.put(top, pkrTo, 3, 0, 1, 0, 0, GridBagConstraints.BOTH);
+        Forms.put(top, Forms.button("SHOW", () -> loadData()), 4, 0, 1, 0, 0, GridBagConstraints.BOTH);
+        Forms.put(top, new JLabel(), 5, 0, 1, 1, 0, GridBagConstraints.BOTH);
+        Forms.put(top, Forms.button("PRINT", () -> printReport()), 6, 0, 1, 0, 0, GridBagConstraints.BOTH);
+        Forms.put(main, top, 0, 3, 1, 1, 0, GridBagConstraints.HORIZONTAL);
         for (JXDatePicker p : new JXDatePicker[]{pkrFrom, pkrTo}) {
             p.setFormats(Application.DATE_FORMAT);
             p.setFont(new Font("Tahoma", 0, 14));
         }
 
-        table.setModel(model);
-        JScrollPane scroll = new JScrollPane(table);
-        scroll.setPreferredSize(new Dimension(1050, 420));
-        put(main, scroll, 0, 4, 1, 1, GridBagConstraints.BOTH);
+        Forms.put(main, Forms.scroll(table, 1050, 420), 0, 4, 1, 1, 1, GridBagConstraints.BOTH);
 
-        JPanel bottom = new JPanel(new GridBagLayout());
-        String[] names = {"Invoices", "Grand Total", "Received", "Receivable"};
-        JLabel[] totals = {L_Invoices, L_GrandTotal, L_Received, L_Receivable};
-        for (int i = 0; i < 4; i++) {
-            JLabel name = label(names[i], 16);
-            name.setHorizontalAlignment(SwingConstants.RIGHT);
-            put(bottom, name, i * 2, 0, 1, 0, GridBagConstraints.HORIZONTAL);
-            totals[i].setFont(new Font("Tahoma", 0, 18));
-            put(bottom, totals[i], i * 2 + 1, 0, 0, 0, GridBagConstraints.NONE);
-        }
-        put(main, bottom, 0, 5, 1, 0, GridBagConstraints.HORIZONTAL);
-
-        getContentPane().setLayout(new GridBagLayout());
-        put((JPanel) getContentPane(), main, 0, 0, 1, 1, GridBagConstraints.BOTH);
+        JPanel totals = Forms.totals(new String[]{"Invoices", "Grand Total", "Received", "Receivable"},
+                new JLabel[]{L_Invoices, L_GrandTotal, L_Received, L_Receivable});
+        Forms.put(main, totals, 0, 5, 1, 1, 0, GridBagConstraints.HORIZONTAL);
     }
 
-    private static JLabel label(String text, int size) {
-        JLabel l = new JLabel(text);
-        l.setFont(new Font("Tahoma", 0, size));
-        return l;
-    }
-
-    private static JButton button(String text, Runnable action) {
-        JButton b = new JButton(text);
-        b.setFont(new Font("Tahoma", 0, 14));
-        b.setBorder(BorderFactory.createLineBorder(new Color(0, 102, 102)));
-        b.setContentAreaFilled(false);
-        b.setPreferredSize(new Dimension(110, 32));
-        b.addActionListener(e -> action.run());
-        return b;
-    }
-
-    // EAST is an anchor (keeps the [x] at the right), the rest fills
-    private static void put(JPanel panel, Component c, int x, int y, double wx, double wy, int fillOrAnchor) {
-        GridBagConstraints g = new GridBagConstraints();
-        g.gridx = x;
-        g.gridy = y;
-        g.weightx = wx;
-        g.weighty = wy;
-        if (fillOrAnchor == GridBagConstraints.EAST) {
-            g.anchor = fillOrAnchor;
-        } else {
-            g.fill = fillOrAnchor;
-        }
-        g.insets = new Insets(5, 10, 5, 10);
-        panel.add(c, g);
-    }
-
-    private final JLabel L_Title = new JLabel();
+    private JLabel L_Title;
     final JLabel L_Invoices = new JLabel("0");
     final JLabel L_GrandTotal = new JLabel("0.00");
     final JLabel L_Received = new JLabel("0.00");
     final JLabel L_Receivable = new JLabel("0.00");
     private final JXDatePicker pkrFrom = new JXDatePicker();
     private final JXDatePicker pkrTo = new JXDatePicker();
-    private final JTable table = new JTable();
-    private final DefaultTableModel model = new DefaultTableModel(new String[]{"ID", "DATE", "INVOICE NO", "PARTY",
-        "GRAND TOTAL", "RCPT CASH", "RCPT BANK", "RCPT TOTAL", "RECEIVABLE"}, 0) {
-        @Override
-        public boolean isCellEditable(int row, int column) {
-            return false;
-        }
-    };
+    private final JTable table = Forms.table("ID", "DATE", "INVOICE NO", "PARTY", "GRAND TOTAL", "RCPT CASH",
+        "RCPT BANK", "RCPT TOTAL", "RECEIVABLE");
+    private final DefaultTableModel model = (DefaultTableModel) table.getModel();
     private TableStyle tStyle;
     private ArrayList<VchMaster> items = new ArrayList<>();
     private final DateTimes dTimes = new DateTimes();
