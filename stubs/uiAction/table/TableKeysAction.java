@@ -31,12 +31,13 @@ public class TableKeysAction {
         onENTER(action);
     }
 
+    // letters act on release, so that their typed character does not land in the window they open
     public void onP(Runnable action) {
-        bind(KeyEvent.VK_P, "P", action);
+        bind(KeyStroke.getKeyStroke(KeyEvent.VK_P, 0, true), "P", action);
     }
 
     public void onO(Runnable action) {
-        bind(KeyEvent.VK_O, "O", action);
+        bind(KeyStroke.getKeyStroke(KeyEvent.VK_O, 0, true), "O", action);
     }
 
     public void onDELETE(Runnable action) {
