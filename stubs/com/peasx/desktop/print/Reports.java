@@ -2,6 +2,7 @@
 package com.peasx.desktop.print;
 
 import com.bfill.db.vch.db.VchItemsL;
+import com.bfill.fs.utils.FSData;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.util.*;
@@ -22,9 +23,9 @@ public final class Reports {
     private Reports() {
     }
 
-    /** The data folder: system property rms.data, default "data" (relative to the working folder). */
+    /** The data folder of the store. */
     public static File dataDir() {
-        return new File(System.getProperty("rms.data", "data")).getAbsoluteFile();
+        return FSData.folder().getAbsoluteFile();
     }
 
     /** "X.jasper" as the code names it; a bare name is looked up in info/print/. */
