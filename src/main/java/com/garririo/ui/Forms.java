@@ -85,6 +85,14 @@ public class Forms {
         return l;
     }
 
+    // a figure shown in bold teal, e.g. a total
+    public static JLabel value(String text) {
+        JLabel l = label(text, 16);
+        l.setForeground(TEAL);
+        l.setFont(new Font("Tahoma", Font.BOLD, 16));
+        return l;
+    }
+
     public static JButton button(String text, Runnable action) {
         JButton b = new JButton(text);
         b.setFont(new Font("Tahoma", 0, 14));

@@ -33,12 +33,6 @@ class KotDateReport {
         frame.pack();
     }
 
-    static JLabel total() {
-        JLabel l = Forms.label("0", 16);
-        l.setForeground(Forms.TEAL);
-        l.setFont(l.getFont().deriveFont(Font.BOLD));
-        return l;
-    }
 
     // the parts in a row after those p has
     private static JPanel line(JPanel p, Object... parts) {

@@ -29,8 +29,8 @@ public class Kot_Datewise extends JInternalFrame {
         btnBilled = Forms.button("BILLED", () -> utils.loadBilledData());
         btnUnBilled = Forms.button("UNBILLED", () -> utils.loadUnBilledData());
         table = Forms.table("Id", "Sl No", "KOT No", "Date", "Time", "Table", "Status", "Amount");
-        L_Billed = KotDateReport.total();
-        L_UnBilled = KotDateReport.total();
+        L_Billed = Forms.value("0");
+        L_UnBilled = Forms.value("0");
         KotDateReport.build(this, "KOTs DATE-WISE", pkrFrom, pkrTo, new Object[]{btnAll, btnBilled, btnUnBilled},
                 table, 900, "Billed : ", L_Billed, "   UnBilled : ", L_UnBilled);
     }

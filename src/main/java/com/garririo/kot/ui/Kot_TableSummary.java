@@ -26,7 +26,7 @@ public class Kot_TableSummary extends JInternalFrame {
         pkrTo = new JXDatePicker();
         btnShow = Forms.button("SHOW", () -> utils.loadAll());
         table = Forms.table("Table Id", "Sl No", "Table", "KOTs", "Amount");
-        L_GrandTotal = KotDateReport.total();
+        L_GrandTotal = Forms.value("0");
         KotDateReport.build(this, "KOT TABLE SUMMARY", pkrFrom, pkrTo, new Object[]{btnShow}, table, 700,
                 "Grand Total : ", L_GrandTotal);
     }

@@ -67,8 +67,8 @@ public class Kot_TakeAway extends JInternalFrame {
         ts.cellAlign(5, TableStyle.CELL_ALIGN_RIGHT);
 
         JPanel totals = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 0));
-        L_TotalItem = total();
-        L_TotalAmount = total();
+        L_TotalItem = Forms.value("0");
+        L_TotalAmount = Forms.value("0");
         L_TotalAmount.setText("0.00");
         for (JLabel l : new JLabel[]{Forms.label("Items : ", 16), L_TotalItem, Forms.label("   Total : ", 16), L_TotalAmount}) {
             totals.add(l);
@@ -78,12 +78,6 @@ public class Kot_TakeAway extends JInternalFrame {
         pack();
     }
 
-    private static JLabel total() {
-        JLabel l = Forms.label("0", 16);
-        l.setForeground(Forms.TEAL);
-        l.setFont(new Font("Tahoma", 1, 16));
-        return l;
-    }
 
     Utils__TakeAway utils;
     JLabel L_TotalItem;

@@ -71,7 +71,7 @@ public class Entr_CounterSale extends JInternalFrame implements POSObserver {
         TF_Search.setFont(new Font("Tahoma", 0, 16));
         Forms.put(body, Forms.label(" Code / Name ", 16), 0, 3, 1, 0, 0, GridBagConstraints.NONE);
         Forms.put(body, TF_Search, 1, 3, 1, 0, 0, GridBagConstraints.HORIZONTAL);
-        L_InvNo = total();
+        L_InvNo = Forms.value("0.00");
         Forms.put(body, row(FlowLayout.RIGHT, Forms.label("Invoice No : ", 16), L_InvNo), 2, 3, 1, 1, 0, GridBagConstraints.HORIZONTAL);
 
         itemTable = Forms.table("Item Name", "Packing", "MRP");
@@ -91,10 +91,10 @@ public class Entr_CounterSale extends JInternalFrame implements POSObserver {
         btnNew = Forms.button("New Bill", this::newBill);
         btnPreview = Forms.button("Print Preview", () -> print.Sale(true));
         Forms.put(body, row(FlowLayout.LEFT, btnNew, btnPreview), 0, 5, 2, 0, 0, GridBagConstraints.HORIZONTAL);
-        L_ItemTotal = total();
-        L_Gst = total();
-        L_Vat = total();
-        L_GrandTotal = total();
+        L_ItemTotal = Forms.value("0.00");
+        L_Gst = Forms.value("0.00");
+        L_Vat = Forms.value("0.00");
+        L_GrandTotal = Forms.value("0.00");
         Forms.put(body, row(FlowLayout.RIGHT, Forms.label("Item Total : ", 16), L_ItemTotal, Forms.label("   GST : ", 16), L_Gst,
                 Forms.label("   VAT : ", 16), L_Vat, Forms.label("   Grand Total : ", 16), L_GrandTotal), 2, 5, 1, 1, 0, GridBagConstraints.HORIZONTAL);
         setResizable(true);
@@ -110,12 +110,6 @@ public class Entr_CounterSale extends JInternalFrame implements POSObserver {
         return p;
     }
 
-    private static JLabel total() {
-        JLabel l = Forms.label("0.00", 16);
-        l.setForeground(Forms.TEAL);
-        l.setFont(new Font("Tahoma", 1, 16));
-        return l;
-    }
 
     POSComponents posc;
     UIActions_CS actions;
