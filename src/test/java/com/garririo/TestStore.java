@@ -6,8 +6,13 @@ import com.bfill.db.pull.PullData;
 import com.bfill.fs.utils.FSData;
 import com.bfill.fs.utils.FSUpdate;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.SwingUtilities;
 
 // A fresh seeded store in a temporary data folder, pulled into the local database, as the program starts.
 public class TestStore {
@@ -46,5 +51,15 @@ public class TestStore {
         m.setCategoryId(categoryId);
         m.setUpdateOn(System.currentTimeMillis());
         return new FSUpdate<InvMaster>("RESTRO_ITEM_MASTER").setModel(m).create();
+    }
+
+    // waits up to 5 s for what the Swing thread and background loads bring, lets the Swing thread finish, then asserts it
+    public static void until(BooleanSupplier ok) throws Exception {
+        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            SwingUtilities.invokeAndWait(() -> { });
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(ok.getAsBoolean());
     }
 }

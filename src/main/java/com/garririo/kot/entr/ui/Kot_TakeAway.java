@@ -1,8 +1,16 @@
 package com.garririo.kot.entr.ui;
 
+import com.bfill.db.models.restro.RestroKotItem;
+import com.bfill.db.models.vch.VchItem;
+import com.bfill.db.models.vch.VchMaster;
 import com.garririo.kot.entr.utils.Utils__TakeAway;
+import com.garririo.pos.entr.uis.Entr_DineIn;
+import com.garririo.pos.entr.utils.POSComponents;
+import com.garririo.pos.entr.utils.POSObserver;
+import com.garririo.pos.entr.utils.POS_InvVoucher;
 import com.garririo.ui.Forms;
 
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -10,16 +18,22 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ContainerAdapter;
 import java.awt.event.ContainerEvent;
+import java.math.BigDecimal;
+import java.util.ArrayList;
 
+import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
+import uiAction.win.WindowOpener;
+
 import uistyle.table.style.TableStyle;
 
-public class Kot_TakeAway extends JInternalFrame {
+// A take-away order of KOT items, billed at once as a sale invoice (as Utils_Kot2Invoice bills a table's KOTs).
+public class Kot_TakeAway extends JInternalFrame implements POSObserver {
 
     public Kot_TakeAway() {
         initComponents();
@@ -31,6 +45,37 @@ public class Kot_TakeAway extends JInternalFrame {
         utils.LoadCategoryList();
         utils.setKeyEvents();
         utils.setGPanel(pnlGroup);
+        kotTable.getModel().addTableModelListener(e -> L_Message.setText(""));
+    }
+
+    @Override
+    public void setTableItems(ArrayList<VchItem> items) {
+    }
+
+    @Override
+    public void setMasterUI(VchMaster master) {
+    }
+
+    private void btnSaveActionPerformed() {
+        if (utils.getKotList().isEmpty()) {
+            L_Message.setText("Pick at least one item");
+            return;
+        }
+        POSComponents posc = new POSComponents(this, this);
+        posc.initPos();
+        posc.setVchSetup(1);
+        ArrayList<VchItem> items = new ArrayList<>();
+        for (RestroKotItem kot : utils.getKotList()) {
+            POS_InvVoucher iv = new POS_InvVoucher().setPosComponent(posc).setInventory(kot.getItemId())
+                    .setPrice(new BigDecimal(kot.getPrice())).setTaxes(BigDecimal.ZERO, BigDecimal.ZERO)
+                    .setQnty(String.valueOf(kot.getQntyBilled()), kot.getUnit());
+            iv.calculate();
+            items.add(iv.getInvVoucher());
+        }
+        posc.setItems(items);
+        posc.saveAll();
+        new WindowOpener(this).OpenDown(new Entr_DineIn(posc.getMaster().getId()));
+        doDefaultCloseAction();
     }
 
     private void initComponents() {
@@ -70,9 +115,12 @@ public class Kot_TakeAway extends JInternalFrame {
         L_TotalItem = Forms.value("0");
         L_TotalAmount = Forms.value("0");
         L_TotalAmount.setText("0.00");
-        for (JLabel l : new JLabel[]{Forms.label("Items : ", 16), L_TotalItem, Forms.label("   Total : ", 16), L_TotalAmount}) {
+        for (JLabel l : new JLabel[]{Forms.label("Items : ", 16), L_TotalItem, Forms.label("   Total : ", 16), L_TotalAmount, Forms.label("   ", 16)}) {
             totals.add(l);
         }
+        totals.add(btnSave);
+        L_Message.setForeground(Color.RED);
+        Forms.put(body, L_Message, 0, 6, 2, 0, 0, GridBagConstraints.HORIZONTAL);
         Forms.put(body, totals, 2, 6, 1, 0, 0, GridBagConstraints.HORIZONTAL);
         setResizable(true);
         pack();
@@ -82,6 +130,8 @@ public class Kot_TakeAway extends JInternalFrame {
     Utils__TakeAway utils;
     JLabel L_TotalItem;
     JLabel L_TotalAmount;
+    JLabel L_Message = Forms.label("", 14);
+    JButton btnSave = Forms.button("SAVE", this::btnSaveActionPerformed);
     JTextField TFSearch;
     JPanel pnlGroup;
     JTable categoryTable;

@@ -1,14 +1,24 @@
 package com.garririo.kot.entr.ui;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static com.garririo.TestStore.until;
+import static org.junit.jupiter.api.Assertions.*;
 
+import com.bfill.db.models.vch.VchMaster;
 import com.bfill.db.pull.PullData;
+import com.bfill.fs.utils.FSData;
 import com.garririo.TestStore;
+import com.garririo.pos.entr.uis.Entr_DineIn;
+
+import java.io.File;
+import java.util.ArrayList;
 
 import javax.swing.JButton;
+import javax.swing.JDesktopPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+
+import uiAction.win.WindowOpener;
 
 class TakeAwayTest {
 
@@ -27,22 +37,19 @@ class TakeAwayTest {
     }
 
     @Test
-    void orderTakesKotItems_groupButtonsFilter_quantityRule() throws Exception {
+    void orderTakesKotItems_groupButtonsFilter_quantityRule_savedAsASaleInvoice() throws Exception {
         TestStore.fresh();
         String snacks = TestStore.category("SNACKS", "");
         String drinks = TestStore.category("DRINKS", "");
         TestStore.item("1", "SAMOSA", 1001, 20, "GST", 5, snacks, "");
         TestStore.item("2", "PAKORA", 1001, 30, "GST", 5, snacks, "");
-        TestStore.item("3", "TEA", 1001, 10, "GST", 5, drinks, "");
+        TestStore.item("3", "TEA", 1001, 10, "VAT", 5, drinks, "");
         TestStore.item("4", "SOAP", 1002, 40, "GST", 5, drinks, "");
         PullData.start();
         Kot_TakeAway ta = new Kot_TakeAway();
         assertEquals(3, ta.itemTable.getRowCount());
 
-        long end = System.currentTimeMillis() + 5000;
-        while (ta.pnlGroup.getComponentCount() < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
+        until(() -> ta.pnlGroup.getComponentCount() == 2);
         SwingUtilities.invokeAndWait(() -> ((JButton) ta.pnlGroup.getComponent(0)).doClick());
         assertEquals(2, ta.itemTable.getRowCount());
 
@@ -67,5 +74,32 @@ class TakeAwayTest {
         key(ta, 0, "DELETE");
         assertEquals(0, ta.utils.getKotList().size());
         assertEquals("0.00", ta.L_TotalAmount.getText());
+
+        ta.btnSave.doClick();
+        assertEquals("Pick at least one item", ta.L_Message.getText());
+        assertFalse(new File(FSData.folder(), "RESTRO_VCH_MASTER.json").exists());
+        add(ta, "SAMOSA");
+        add(ta, "SAMOSA");
+        add(ta, "PAKORA");
+        SwingUtilities.invokeAndWait(() -> ((JButton) ta.pnlGroup.getComponent(1)).doClick());
+        for (int i = 0; i < 3; i++) {
+            add(ta, "TEA");
+        }
+        JDesktopPane desktop = new JDesktopPane();
+        WindowOpener.setDesktop(desktop);
+        try {
+            ta.btnSave.doClick();
+        } finally {
+            WindowOpener.setDesktop(null);
+        }
+        ArrayList<VchMaster> saved = FSData.list("RESTRO_VCH_MASTER", VchMaster.class);
+        assertEquals(1, saved.size());
+        assertEquals(100, saved.get(0).getItemTotal(), 0.001);
+        assertEquals(3.5, saved.get(0).getGstTotal(), 0.001);
+        assertEquals(1.5, saved.get(0).getVatTotal(), 0.001);
+        assertEquals(105, saved.get(0).getGrandTotal(), 0.001);
+        assertEquals(3, FSData.list("RESTRO_VCH_ITEMS", Object.class).size());
+        assertTrue(desktop.getAllFrames()[0] instanceof Entr_DineIn);
+        assertTrue(ta.isClosed());
     }
 }
