@@ -91,7 +91,7 @@ public class PopUp_KotTable extends JPopupMenu {
             public void actionPerformed(ActionEvent e) {
                 if (rmsTable.getStatus().equals("Invoice"))
                     new WindowOpener(frame).OpenDown(new Entr_DineIn(rmsTable.getInvoiceId()));
-                else
+                else if (!rmsTable.getStatus().equals("Empty"))
                     new WindowOpener(frame).OpenDown(new Kot_2Invoice(rmsTable.getId()));
             }
         });
@@ -99,6 +99,8 @@ public class PopUp_KotTable extends JPopupMenu {
         recalculate.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
+                if (rmsTable.getStatus().equals("Invoice"))
+                    return;
                 double total = 0;
                 for (RestroKotMaster km : new Kot_MasterLoader().unbilled(rmsTable.getId()).getMasters())
                     total = total + km.getTotalAmount();

@@ -244,6 +244,14 @@ public class Inventory_Price extends javax.swing.JInternalFrame {
         new TFieldKeys(tf_PriceExclTax).onKeyRelease(()->{
             setPriceIncl(); 
         });
+
+        new TFieldKeys(tf_PriceInclTaxB).onKeyRelease(()->{
+            setPriceExcl(); 
+        });
+
+        new TFieldKeys(tf_PriceExclTaxB).onKeyRelease(()->{
+            setPriceIncl(); 
+        });
         
         if(master.getUnitConversion()==1)
         {

@@ -9,6 +9,7 @@ import com.garririo.ui.Forms;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
+import java.util.Map;
 import java.util.TreeSet;
 
 import javax.swing.JButton;
@@ -55,9 +56,8 @@ public class RestroTable_Master extends JInternalFrame {
         if (!Savable()) {
             return;
         }
-        rTable.setTblName(TF_Name.getText().trim());
-        rTable.setTblType(boxType.getEditor().getItem().toString().trim().toUpperCase());
-        long time = new FSUpdate<RestroTable>("RESTRO_TABLES").setModel(rTable).save(id);
+        long time = new FSUpdate<RestroTable>("RESTRO_TABLES").update(id, Map.of("tblName", TF_Name.getText().trim(),
+                "tblType", boxType.getEditor().getItem().toString().trim().toUpperCase()));
         if (time != 0) {
             PullRestroTable.pull();
             doDefaultCloseAction();

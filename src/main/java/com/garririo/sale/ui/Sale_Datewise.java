@@ -18,6 +18,8 @@ import javax.swing.SwingConstants;
 
 import org.jdesktop.swingx.JXDatePicker;
 
+import uiAction.table.TableRowFilter;
+
 import uistyle.tf.TextField;
 
 public class Sale_Datewise extends JInternalFrame {
@@ -30,6 +32,7 @@ public class Sale_Datewise extends JInternalFrame {
         utils.setupUI(L_GrandTotal, L_Invoice, TF_Search);
         utils.setWinActions();
         utils.loadData();
+        new TableRowFilter(table).filterOnKeyPress(TF_Search);
     }
 
     private void initComponents() {
@@ -69,7 +72,7 @@ public class Sale_Datewise extends JInternalFrame {
     private final JXDatePicker pkrFrom = new JXDatePicker();
     private final JXDatePicker pkrTo = new JXDatePicker();
     final JTable table = Forms.table("ID", "CUST ID", "DATE", "TYPE", "INVOICE NO", "PARTY", "ITEMS", "GRAND TOTAL");
-    private final JTextField TF_Search = new TextField().text();
+    final JTextField TF_Search = new TextField().text();
     final JLabel L_Invoice = new JLabel("0");
     final JLabel L_GrandTotal = new JLabel("0.00");
     Utils_Sale_Datewise utils;
