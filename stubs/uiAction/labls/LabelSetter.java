@@ -1,13 +1,10 @@
-// Replacement for the maker's uiAction library class LabelSetter (not available): holds a message label.
+// Replacement for the maker's uiAction library class LabelSetter (not available): made on a message label; the program calls nothing of it.
 package uiAction.labls;
 
 import javax.swing.JLabel;
 
 public class LabelSetter {
 
-    private final JLabel label;
-
     public LabelSetter(JLabel label) {
-        this.label = label;
     }
 }

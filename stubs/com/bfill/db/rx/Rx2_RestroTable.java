@@ -10,15 +10,12 @@ import java.util.ArrayList;
 
 public class Rx2_RestroTable implements Observer<ArrayList<RestroTable>> {
 
-    protected ArrayList<RestroTable> tables = new ArrayList<>();
-
     @Override
     public void onSubscribe(Disposable d) {
     }
 
     @Override
     public void onNext(ArrayList<RestroTable> t) {
-        tables = t;
     }
 
     @Override

@@ -1,15 +1,11 @@
-// Replacement for the maker's class RxSyncNotice (not available): tells whether a pull from the store is running.
+// Replacement for the maker's class RxSyncNotice (not available): the program announces the start and end of a pull; nothing here shows it.
 package com.bfill.db.rx;
 
 public class RxSyncNotice {
 
-    public static volatile boolean pulling;
-
     public static void pullStart() {
-        pulling = true;
     }
 
     public static void pullStopped() {
-        pulling = false;
     }
 }

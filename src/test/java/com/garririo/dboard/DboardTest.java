@@ -1,5 +1,6 @@
 package com.garririo.dboard;
 
+import static com.garririo.TestStore.until;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.bfill.db.models.restro.RestroTable;
@@ -12,7 +13,6 @@ import com.garririo.rtable.ui.RestroTable_List;
 
 import java.awt.Component;
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.*;
 
@@ -36,14 +36,6 @@ class DboardTest {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return (T) f.get(o);
-    }
-
-    static void until(BooleanSupplier ok) throws Exception {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            SwingUtilities.invokeAndWait(() -> { });
-        }
-        assertTrue(ok.getAsBoolean());
     }
 
     static KotTable tile(String id) {

@@ -50,13 +50,4 @@ public class SaleInvoices {
     public static VchMaster sale(double price) {
         return sale(price, System.currentTimeMillis(), "");
     }
-
-    // waits until the (asynchronously loaded) table has the rows
-    public static void waitRows(javax.swing.JTable table, int rows) throws Exception {
-        for (int i = 0; i < 100 && table.getRowCount() != rows; i++) {
-            Thread.sleep(50);
-        }
-        javax.swing.SwingUtilities.invokeAndWait(() -> {
-        });
-    }
 }

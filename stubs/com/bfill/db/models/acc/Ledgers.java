@@ -14,7 +14,6 @@ public class Ledgers {
     transient double credit;
 
     public String getId() { return id; }
-    public void setAppCompanyId(String appCompanyId) { this.appCompanyId = appCompanyId; }
     public String getLedgerName() { return ledgerName; }
     public void setLedgerName(String ledgerName) { this.ledgerName = ledgerName; }
     public String getGroupId() { return groupId; }

@@ -97,9 +97,7 @@ public class InvMaster {
     public long getUpdateOn() { return updateOn; }
     public void setUpdateOn(long updateOn) { this.updateOn = updateOn; }
     public double getOpeningQnty() { return openingQnty; }
-    public void setOpeningQnty(double openingQnty) { this.openingQnty = openingQnty; }
     public double getOpeningRate() { return openingRate; }
-    public void setOpeningRate(double openingRate) { this.openingRate = openingRate; }
     public double getClosingStock() { return closingStock; }
     public void setClosingStock(double closingStock) { this.closingStock = closingStock; }
     public double getCurrentStockValue() { return currentStockValue; }

@@ -8,7 +8,6 @@ public class InvTax {
     String taxType = "";
     double integratedTax;
 
-    public String getId() { return id; }
     public String getTaxName() { return taxName; }
     public String getTaxType() { return taxType; }
     public double getIntegratedTax() { return integratedTax; }

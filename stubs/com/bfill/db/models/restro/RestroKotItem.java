@@ -21,7 +21,6 @@ public class RestroKotItem {
     public void setAppCompanyId(String appCompanyId) { this.appCompanyId = appCompanyId; }
     public String getKotMasterId() { return kotMasterId; }
     public void setKotMasterId(String kotMasterId) { this.kotMasterId = kotMasterId; }
-    public String getTableId() { return tableId; }
     public void setTableId(String tableId) { this.tableId = tableId; }
     public String getIsBilled() { return isBilled; }
     public void setIsBilled(String isBilled) { this.isBilled = isBilled; }

@@ -31,5 +31,4 @@ public class RestroKotMaster {
     public void setLongDate(long longDate) { this.longDate = longDate; }
     public long getUpdateOn() { return updateOn; }
     public void setUpdateOn(long updateOn) { this.updateOn = updateOn; }
-    public String getInvoiceId() { return invoiceId; }
 }

@@ -12,15 +12,11 @@ public class RestroTable {
     String invoiceId = "";
 
     public String getId() { return id; }
-    public void setAppCompanyId(String appCompanyId) { this.appCompanyId = appCompanyId; }
     public String getTblName() { return tblName; }
     public void setTblName(String tblName) { this.tblName = tblName; }
     public String getTblType() { return tblType; }
     public void setTblType(String tblType) { this.tblType = tblType; }
     public String getStatus() { return status; }
-    public void setStatus(String status) { this.status = status; }
     public double getCurrValue() { return currValue; }
-    public void setCurrValue(double currValue) { this.currValue = currValue; }
     public String getInvoiceId() { return invoiceId; }
-    public void setInvoiceId(String invoiceId) { this.invoiceId = invoiceId; }
 }

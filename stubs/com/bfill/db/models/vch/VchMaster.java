@@ -28,7 +28,6 @@ public class VchMaster {
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
-    public void setAppCompanyId(String appCompanyId) { this.appCompanyId = appCompanyId; }
     public int getVchGroup() { return vchGroup; }
     public void setVchGroup(int vchGroup) { this.vchGroup = vchGroup; }
     public int getVchType() { return vchType; }

@@ -12,6 +12,5 @@ public class VchSetup {
     public String getId() { return id; }
     public int getSlNo() { return slNo; }
     public int getParentId() { return parentId; }
-    public String getVchName() { return vchName; }
     public String getPartyLedgerId() { return partyLedgerId; }
 }

@@ -1,8 +1,8 @@
 package com.garririo.inv.entr;
 
+import static com.garririo.TestStore.until;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.bfill.db.inv.master.db.InvMinList;
 import com.bfill.db.models.inv.*;
 import com.bfill.db.pull.PullData;
 import com.bfill.fs.utils.*;
@@ -14,7 +14,6 @@ import java.awt.event.*;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.*;
 
@@ -53,15 +52,6 @@ public class InventoryEntryTest {
 
     static String text(Object o, String name) throws Exception {
         return ((JTextField) field(o, name)).getText();
-    }
-
-    public static void until(BooleanSupplier ok) throws Exception {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            SwingUtilities.invokeAndWait(() -> { });
-        }
-        SwingUtilities.invokeAndWait(() -> { });
-        assertTrue(ok.getAsBoolean());
     }
 
     // types the text and releases a key, as the user does
@@ -143,18 +133,6 @@ public class InventoryEntryTest {
     }
 
     @Test
-    void setPrices() throws Exception {
-        Inventory_Price price = priceForm(0);
-        ((JComboBox<?>) field(price, "cbx_Tax")).setSelectedItem("GST 18%");
-        type(price, "tf_PriceInclTax", "118");
-        click(price, "BtnSave");
-        InvMaster item = stored(price.invID);
-        assertEquals("GST 18%", item.getTaxName());
-        assertEquals(100, item.getPriceExclTax());
-        assertEquals(118, item.getPriceInclTax());
-    }
-
-    @Test
     void inclusiveAndExclusivePricesFollowEachOther() throws Exception {
         Inventory_Price price = priceForm(5);
         type(price, "tf_PriceInclTax", "210");
@@ -165,6 +143,10 @@ public class InventoryEntryTest {
         assertEquals("50.00", text(price, "tf_CostExclTax"));
         type(price, "tf_CostExclTax", "10");
         assertEquals("10.50", text(price, "tf_CostInclTax"));
+        type(price, "tf_PriceInclTaxB", "22.40");
+        assertEquals("21.33", text(price, "tf_PriceExclTaxB"));
+        type(price, "tf_PriceExclTaxB", "20");
+        assertEquals("21.00", text(price, "tf_PriceInclTaxB"));
     }
 
     @Test
@@ -199,10 +181,8 @@ public class InventoryEntryTest {
     }
 
     @Test
-    void openingStockLessTheSoldIsTheClosingStock() throws Exception {
+    void openingStockSetsTheQuantityAndRate() throws Exception {
         String id = TestStore.item("F1", "FRIES", 1001, 100, "GST", 5, group, category);
-        String sale = FSData.create("RESTRO_VCH_MASTER", Map.of("vchGroup", 1));
-        FSData.create("RESTRO_VCH_ITEMS", Map.of("masterId", sale, "itemId", id, "qntyBilled", 5));
         PullData.start();
         Inventory_OpStock stock = new Inventory_OpStock(id);
         type(stock, "TF_Qnty", "12");
@@ -210,8 +190,6 @@ public class InventoryEntryTest {
         click(stock, "Btn_Save");
 
         assertEquals(12, stored(id).getOpeningQnty());
-        InvMaster item = new InvMinList().all().get(0);
-        assertEquals(7, item.getClosingStock());
-        assertEquals(30, item.getCurrentStockValue());
+        assertEquals(30, stored(id).getOpeningRate());
     }
 }

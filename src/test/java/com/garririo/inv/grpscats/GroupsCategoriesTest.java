@@ -1,5 +1,6 @@
 package com.garririo.inv.grpscats;
 
+import static com.garririo.TestStore.until;
 import static com.garririo.inv.entr.InventoryEntryTest.*;
 import static org.junit.jupiter.api.Assertions.*;
 

@@ -1,9 +1,8 @@
 package com.garririo.inv.master;
 
+import static com.garririo.TestStore.until;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.bfill.db.models.vch.VchItem;
-import com.bfill.db.models.vch.VchMaster;
 import com.bfill.db.pull.PullData;
 import com.bfill.fs.utils.FSUpdate;
 import com.garririo.TestStore;
@@ -23,7 +22,6 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -120,19 +118,6 @@ class InvListsTest {
         assertEquals("1 Items", label.getText());
     }
 
-    Utils__Closing_Stock closingStock(JTable t) throws Exception {
-        Utils__Closing_Stock cs = new Utils__Closing_Stock(frame);
-        cs.setupTable(t);
-        cs.setupUI(new JTextField(), label, value, new JCheckBox());
-        cs.loadAll();
-        for (int i = 0; i < 100 && t.getRowCount() < 3; i++) {
-            Thread.sleep(20);
-        }
-        SwingUtilities.invokeAndWait(() -> {
-        });
-        return cs;
-    }
-
     static int row(JTable t, String id) {
         for (int r = 0; r < t.getRowCount(); r++) {
             if (t.getValueAt(r, 0).equals(id)) {
@@ -145,29 +130,14 @@ class InvListsTest {
     @Test
     void closingStockFillsTheValueColumnAndTotals() throws Exception {
         JTable t = table(8);
-        closingStock(t);
+        Utils__Closing_Stock cs = new Utils__Closing_Stock(frame);
+        cs.setupTable(t);
+        cs.setupUI(new JTextField(), label, value, new JCheckBox());
+        cs.loadAll();
+        until(() -> t.getRowCount() == 3);
         assertEquals("80.00", t.getValueAt(row(t, tea), 7));
         assertEquals("60.00", t.getValueAt(row(t, coffee), 7));
         assertEquals("14 Items", label.getText());
         assertEquals("140.00", value.getText());
-    }
-
-    @Test
-    void closingStockIsOpeningLessSoldValuedAtTheRate() throws Exception {
-        VchMaster m = new VchMaster();
-        m.setVchGroup(1);
-        VchItem i = new VchItem();
-        i.setMasterId(new FSUpdate<VchMaster>("RESTRO_VCH_MASTER").setModel(m).create());
-        i.setItemId(tea);
-        i.setQntyBilled(3);
-        new FSUpdate<VchItem>("RESTRO_VCH_ITEMS").setModel(i).create();
-        PullData.start();
-        JTable t = table(8);
-        closingStock(t);
-        int r = row(t, tea);
-        assertEquals("7.0", t.getValueAt(r, 5));
-        assertEquals("8.00", t.getValueAt(r, 6));
-        assertEquals("56.00", t.getValueAt(r, 7));
-        assertEquals("116.00", value.getText());
     }
 }

@@ -1,5 +1,6 @@
 package com.garririo.sale.ui;
 
+import static com.garririo.TestStore.until;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.garririo.TestStore;
@@ -10,19 +11,19 @@ import org.junit.jupiter.api.Test;
 class SaleDatewiseTest {
 
     @Test
-    void showsTheInvoicesOfTheBooksPeriodWithTheirTotal() throws Exception {
+    void showsTheInvoicesOfTheBooksPeriodWithTheirTotal_searchFiltersThem() throws Exception {
         TestStore.fresh();
         SaleInvoices.sale(100);
         SaleInvoices.sale(25);
         SaleInvoices.sale(40, System.currentTimeMillis() - 800L * 24 * 3600 * 1000, "");
 
         Sale_Datewise screen = new Sale_Datewise();
-        SaleInvoices.waitRows(screen.table, 2);
-
-        assertEquals(2, screen.table.getRowCount());
+        until(() -> screen.table.getRowCount() == 2);
         assertEquals("2", screen.L_Invoice.getText());
         assertEquals("250.00", screen.L_GrandTotal.getText());
         assertEquals("CASH", screen.table.getModel().getValueAt(0, 5));
         assertEquals(1, screen.table.getModel().getValueAt(0, 6));
+        screen.TF_Search.setText("zz");
+        assertEquals(0, screen.table.getRowCount());
     }
 }

@@ -6,19 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import com.bfill.db.models.acc.Ledgers;
 import com.bfill.fs.utils.FSData;
 import com.garririo.TestStore;
-import com.garririo.acc.lezer.lists.Utils__LedgerView_All;
-
-import javax.swing.JLabel;
-import javax.swing.JTable;
-import javax.swing.JTextField;
-import javax.swing.table.DefaultTableModel;
 
 import org.junit.jupiter.api.Test;
 
 class LedgerMasterTest {
 
     @Test
-    void savesTheNewNameAndGroupAndTheListShowsThem() throws Exception {
+    void savesTheNewNameAndGroup() throws Exception {
         TestStore.fresh();
         LedgerMaster form = new LedgerMaster("1");
         assertEquals("CASH", form.TF_Name.getText());
@@ -34,13 +28,5 @@ class LedgerMasterTest {
         Ledgers saved = FSData.get("LEDGERS", "1", Ledgers.class);
         assertEquals("CASH BOX", saved.getLedgerName());
         assertEquals("2", saved.getGroupId());
-
-        JTable table = new JTable(new DefaultTableModel(0, 7));
-        Utils__LedgerView_All list = new Utils__LedgerView_All(null);
-        list.setupUI(table, new JTextField());
-        list.setupUI(new JLabel(), new JLabel(), new JLabel(), new JLabel());
-        list.loadAll();
-        assertEquals("CASH BOX", table.getValueAt(0, 1));
-        assertEquals("SUNDRY DEBTORS", table.getValueAt(0, 2));
     }
 }

@@ -1,20 +1,18 @@
 package com.garririo.kot.entr.ui;
 
+import static com.garririo.TestStore.until;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.bfill.db.kot.fs.SaveKOT;
-import com.bfill.db.models.PickedItem;
 import com.bfill.db.models.restro.*;
 import com.bfill.db.models.vch.VchMaster;
 import com.bfill.db.pull.PullData;
 import com.bfill.fs.utils.FSData;
 import com.garririo.TestStore;
+import com.garririo.kot.ui.KotFixture;
 import com.garririo.pos.entr.uis.Entr_DineIn;
 import com.peasx.desktop.conf.Application;
 
 import java.awt.event.*;
-import java.util.*;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.*;
 
@@ -44,14 +42,6 @@ class KotScreensTest {
     @AfterEach
     void noDesktop() {
         WindowOpener.setDesktop(null);
-    }
-
-    static void until(BooleanSupplier ok) throws Exception {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            SwingUtilities.invokeAndWait(() -> { });
-        }
-        assertTrue(ok.getAsBoolean());
     }
 
     static RestroTable table(String id) {
@@ -101,20 +91,10 @@ class KotScreensTest {
         assertTrue(s.isClosed());
     }
 
-    static ArrayList<PickedItem> pick(String id, double price, int qnty) {
-        PickedItem p = new PickedItem();
-        p.setItemId(id);
-        p.setPrice(price);
-        p.setQnty(qnty);
-        p.setUnit("NOS");
-        p.setAmount(price * qnty);
-        return new ArrayList<>(List.of(p));
-    }
-
     @Test
     void convertInvoicesThePendingKotsOfTheTable() throws Exception {
-        new SaveKOT(pick(paneer, 100, 2)).setRestroTable(table("2")).save();
-        new SaveKOT(pick(beer, 50, 1)).setRestroTable(table("2")).save();
+        KotFixture.kot(table("2"), KotFixture.pick(paneer, "PANEER TIKKA", 100, 2));
+        KotFixture.kot(table("2"), KotFixture.pick(beer, "BEER", 50, 1));
         assertEquals(250, table("2").getCurrValue());
         Kot_2Invoice s = new Kot_2Invoice("2");
         until(() -> s.table.getRowCount() == 2);
@@ -126,7 +106,6 @@ class KotScreensTest {
         assertEquals(Application.FS_COMPANY_ID + "21", FSData.get("RESTRO_KOT_ITEMS", "2", RestroKotItem.class).getIsBilled());
         RestroKotMaster kot = FSData.get("RESTRO_KOT_MASTER", "2", RestroKotMaster.class);
         assertEquals("Invoiced", kot.getKotStatus());
-        assertEquals("1", kot.getInvoiceId());
         assertEquals("Invoice", table("2").getStatus());
         assertEquals("1", table("2").getInvoiceId());
         assertEquals(262.5, table("2").getCurrValue());

@@ -1,5 +1,6 @@
 package com.garririo.pos.entr.uis;
 
+import static com.garririo.TestStore.until;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.bfill.db.models.vch.VchItem;
@@ -53,10 +54,7 @@ class Entr_DineInTest {
         JDesktopPane desktop = new JDesktopPane();
         WindowOpener.setDesktop(desktop);
         Entr_DineIn s = new Entr_DineIn(posc.getMaster().getId());
-        for (int i = 0; i < 100 && s.posTable.getRowCount() < 2; i++) {
-            Thread.sleep(50);
-        }
-        SwingUtilities.invokeAndWait(() -> { });
+        until(() -> s.posTable.getRowCount() == 2);
         assertEquals("BEER", s.posTable.getValueAt(1, 1));
         assertEquals("1", s.L_InvNo.getText());
         assertEquals("250.00", s.L_ItemTotal.getText());
