@@ -53,6 +53,11 @@ public class TestStore {
         return new FSUpdate<InvMaster>("RESTRO_ITEM_MASTER").setModel(m).create();
     }
 
+    // live threads of executors (named pool-N-thread-M): those a job leaves behind stay in this count
+    public static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+    }
+
     // waits up to 5 s for what the Swing thread and background loads bring, lets the Swing thread finish, then asserts it
     public static void until(BooleanSupplier ok) throws Exception {
         for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
