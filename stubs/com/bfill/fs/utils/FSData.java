@@ -123,6 +123,10 @@ public class FSData {
         listeners.add(callback);
     }
 
+    public static void offChange(BiConsumer<String, String> callback) {
+        listeners.remove(callback);
+    }
+
     static void changed(String collection, String id) {
         listeners.forEach(l -> l.accept(collection, id));
     }

@@ -3,6 +3,7 @@ package com.garririo.dboard;
 import com.bfill.db.models.restro.RestroTable;
 import com.bfill.db.pull.PullData;
 import com.bfill.db.rtable.db.RestroTable_Loader;
+import com.garririo.ui.Tasks;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -13,8 +14,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
@@ -37,6 +36,9 @@ public class RMS_Dboard extends javax.swing.JInternalFrame {
 
             @Override
             protected void done() {
+                if (!Tasks.loaded(this)) {
+                    return;
+                }
                 setTables();
                 loadButtons();
             }
@@ -306,16 +308,18 @@ public class RMS_Dboard extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_Btn_ConvertActionPerformed
 
     private void pullOnline() {
+        Btn_PullOnline.setEnabled(false);
         Runnable run = new Runnable() {
             @Override
             public void run() {
-                Btn_PullOnline.setEnabled(false);
                 PullData.start();
-                loadTables();
-                Btn_PullOnline.setEnabled(true);
+                SwingUtilities.invokeLater(() -> {
+                    loadTables();
+                    Btn_PullOnline.setEnabled(true);
+                });
             }
         };
-        Executors.newSingleThreadScheduledExecutor().schedule(run, 800, TimeUnit.MILLISECONDS);
+        Tasks.schedule(run, 800);
     }
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton Btn_Convert;

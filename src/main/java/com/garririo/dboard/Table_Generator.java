@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 public class Table_Generator {
 
@@ -66,14 +67,14 @@ public class Table_Generator {
     }
 
     public void checkTableStatus() {
-        new Thread(new Runnable() {
+        SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < tableCount; i++) {
                     kotTables[i].setData();
                 }
             }
-        }).start();
+        });
     }
 
     public void setTotal(JLabel label) {

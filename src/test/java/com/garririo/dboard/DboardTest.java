@@ -51,11 +51,25 @@ class DboardTest {
         PullData.start();
         JDesktopPane desktop = new JDesktopPane();
         WindowOpener.setDesktop(desktop);
-        RMS_Dboard board = new RMS_Dboard();
+        boolean[] offSwing = {false};
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            @Override
+            public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                offSwing[0] |= !SwingUtilities.isEventDispatchThread();
+                super.addDirtyRegion(c, x, y, w, h);
+            }
+        });
+        RMS_Dboard[] made = new RMS_Dboard[1];
+        SwingUtilities.invokeAndWait(() -> made[0] = new RMS_Dboard());   // on the Swing thread, as the menu makes it
+        RMS_Dboard board = made[0];
         JPanel holder = field(board, "tableHolder");
         JPanel types = field(board, "panel_Buttons");
         JLabel total = field(board, "L_Total");
         until(() -> holder.getComponentCount() == 8 && types.getComponentCount() == 2);
+        JLabel lastName = field(holder.getComponent(7), "l_TableName");
+        until(() -> lastName.getText().equals("A3"));
+        RepaintManager.setCurrentManager(null);
+        assertFalse(offSwing[0], "tiles are filled on the Swing thread");
         assertEquals("150.50", total.getText());
         for (Component c : types.getComponents()) {
             if (((JButton) c).getText().equals("SHOW AC")) {

@@ -37,9 +37,13 @@ public class KotTable extends javax.swing.JPanel {
         DecimalFormat df = new DecimalFormat("0.00");
         
         l_TableName.setText(table.getTblName());
+        // a table without a name shows an empty box until it gets one
+        for (java.awt.Component c : tblPnl.getComponents())
+        {
+            c.setVisible(!table.getTblName().isEmpty());
+        }
         if(table.getTblName().isEmpty())
         {
-            tblPnl.removeAll();
             tblPnl.invalidate();
             tblPnl.revalidate();
             tblPnl.repaint();
@@ -98,7 +102,6 @@ public class KotTable extends javax.swing.JPanel {
     }
     
     private void checkChange() {
-        FS_RestroTableL fs=new FS_RestroTableL();
         fs.listenChange(table.getId(), tbl->{
             this.table=tbl;
             setData();
@@ -106,6 +109,13 @@ public class KotTable extends javax.swing.JPanel {
             new RestroTable_S().update(tbl);
             PullData.start();
         });
+    }
+    
+    // a tile taken off the dashboard (reloaded or closed) stops following its table
+    @Override
+    public void removeNotify() {
+        super.removeNotify();
+        fs.stopListening();
     }
     
     
@@ -272,6 +282,7 @@ public class KotTable extends javax.swing.JPanel {
     RestroTable table=new RestroTable();
     JInternalFrame frame;
     Kot_Observer observer;
+    FS_RestroTableL fs=new FS_RestroTableL();
 
     // Variables declaration - do not modify                     
     private javax.swing.JButton btnClear;

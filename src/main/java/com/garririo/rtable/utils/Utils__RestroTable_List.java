@@ -7,10 +7,9 @@ import com.bfill.db.rx.Rx2_RestroTable;
 import com.bfill.db.rx.RxSyncNotice;
 import com.bfill.db.rx.Rx_RestroTable;
 import com.garririo.rtable.ui.RestroTable_Master;
+import com.garririo.ui.Tasks;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JTable;
@@ -60,12 +59,15 @@ public class Utils__RestroTable_List {
             @Override
             protected void done() {
 
+                if (!Tasks.loaded(this)) {
+                    return;
+                }
                 populateTable();
                 pullOnline();
             }
         };
 
-        Executors.newSingleThreadScheduledExecutor().schedule(task, 800, TimeUnit.MILLISECONDS);
+        Tasks.schedule(task, 800);
     }
 
     private void pullOnline() {

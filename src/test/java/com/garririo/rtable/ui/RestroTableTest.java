@@ -22,8 +22,10 @@ class RestroTableTest {
 
     @Test
     void listShowsTheTablesWithTheirTypes() throws Exception {
+        long threads = TestStore.poolThreads();
         RestroTable_List f = new RestroTable_List();
         until(() -> f.table.getRowCount() == 8);
+        until(() -> TestStore.poolThreads() <= threads);   // the load's thread ends with it
         assertEquals("T1", f.table.getModel().getValueAt(0, 2));
         assertEquals("AC", f.table.getModel().getValueAt(7, 3));
     }
