@@ -2,11 +2,10 @@ package com.garririo.sale.ui;
 
 import com.bfill.db.models.vch.VchMaster;
 import com.bfill.db.vch.db.VchMasterLoader;
+import com.garririo.ui.Tasks;
 import com.garririo.xrpts.pos.cmn.Rcpt_FromSale;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
@@ -39,6 +38,9 @@ public class S_SalrRcpt extends Rcpt_FromSale {
             @Override
             protected void done() {
 
+                if (!Tasks.loaded(this)) {
+                    return;
+                }
                 setItems(sList);
                 setTableItems();
                 setTotal();
@@ -48,9 +50,7 @@ public class S_SalrRcpt extends Rcpt_FromSale {
             }
         };
 
-        Executors
-                .newSingleThreadScheduledExecutor()
-                .schedule(w, delay, TimeUnit.MILLISECONDS);
+        Tasks.schedule(w, delay);
 
     }
 

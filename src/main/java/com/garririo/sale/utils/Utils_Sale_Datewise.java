@@ -2,14 +2,13 @@ package com.garririo.sale.utils;
 
 import com.bfill.db.models.vch.VchMaster;
 import com.bfill.db.vch.db.VchMasterLoader;
+import com.garririo.ui.Tasks;
 import com.peasx.desktop.utils.xtra.DateTimes;
 import com.peasx.desktop.utils.xtra.Decimals;
 import com.peasx.desktop.utils.xtra.Duration;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -93,6 +92,9 @@ public class Utils_Sale_Datewise {
             @Override
             protected void done() {
 
+                if (!Tasks.loaded(this)) {
+                    return;
+                }
                 setTableItems();
                 setTotal();
                 // only the first load is delayed
@@ -101,9 +103,7 @@ public class Utils_Sale_Datewise {
 
         };
 
-        Executors
-                .newSingleThreadScheduledExecutor()
-                .schedule(w, daley, TimeUnit.MILLISECONDS);
+        Tasks.schedule(w, daley);
 
     }
 

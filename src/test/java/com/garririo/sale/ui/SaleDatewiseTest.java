@@ -17,8 +17,10 @@ class SaleDatewiseTest {
         SaleInvoices.sale(25);
         SaleInvoices.sale(40, System.currentTimeMillis() - 800L * 24 * 3600 * 1000, "");
 
+        long threads = TestStore.poolThreads();
         Sale_Datewise screen = new Sale_Datewise();
         until(() -> screen.table.getRowCount() == 2);
+        until(() -> TestStore.poolThreads() <= threads);   // the load's thread ends with it
         assertEquals("2", screen.L_Invoice.getText());
         assertEquals("250.00", screen.L_GrandTotal.getText());
         assertEquals("CASH", screen.table.getModel().getValueAt(0, 5));

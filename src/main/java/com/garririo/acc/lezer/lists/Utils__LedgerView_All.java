@@ -64,6 +64,7 @@ public class Utils__LedgerView_All {
 
     public void loadSearch() {
         if (tf_search.getText().isEmpty()) {
+            loadAll();
             return;
         }
         list = new LedgerList().getSearch(tf_search.getText().toUpperCase()).get();

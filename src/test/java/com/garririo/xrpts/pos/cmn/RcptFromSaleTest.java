@@ -20,10 +20,12 @@ class RcptFromSaleTest {
         VchMaster first = SaleInvoices.sale(100);
         SaleInvoices.sale(25);
 
+        long threads = TestStore.poolThreads();
         Rcpt_FromSale[] made = new Rcpt_FromSale[1];
         SwingUtilities.invokeAndWait(() -> made[0] = new S_SalrRcpt());   // on the Swing thread, as the menu makes it
         Rcpt_FromSale report = made[0];
         until(() -> report.getTable().getRowCount() == 2);
+        until(() -> TestStore.poolThreads() <= threads);   // the load's thread ends with it
         assertEquals("2", report.L_Invoices.getText());
         assertEquals("250.00", report.L_GrandTotal.getText());
         assertEquals("0.00", report.L_Received.getText());
