@@ -8,6 +8,7 @@ import com.bfill.db.models.inv.InvCategory;
 import com.bfill.db.models.inv.InvMaster;
 import com.bfill.db.models.restro.RestroKotMaster;
 import com.bfill.db.models.restro.RestroTable;
+import com.garririo.ui.Tasks;
 import com.peasx.desktop.user.models.AppUsers;
 
 import java.awt.event.ActionEvent;
@@ -18,8 +19,6 @@ import java.awt.event.MouseListener;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -91,23 +90,33 @@ public class Kot__Collect {
                 populateItemTable();
             }
         };
-        Executors.newSingleThreadScheduledExecutor().schedule(task, 200, TimeUnit.MILLISECONDS);
+        Tasks.schedule(task, 200);
     }
 
     private void searchItems() {
+        if (searchTask != null) {
+            searchTask.cancel(false);
+        }
         SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
+            ArrayList<InvMaster> found;
+
             @Override
             protected Void doInBackground() throws Exception {
-                ItemList = new InvMinList().search(tfSearch.getText().toUpperCase());
+                found = new InvMinList().search(tfSearch.getText().toUpperCase());
                 return null;
             }
 
             @Override
             protected void done() {
+                if (isCancelled()) {
+                    return;
+                }
+                ItemList = found;
                 populateItemTable();
             }
         };
-        Executors.newSingleThreadScheduledExecutor().schedule(task, 200, TimeUnit.MILLISECONDS);
+        searchTask = task;
+        Tasks.schedule(task, 200);
     }
 
     private void LoadItemBy_Group(String grpId) {
@@ -124,7 +133,7 @@ public class Kot__Collect {
                 populateItemTable();
             }
         };
-        Executors.newSingleThreadScheduledExecutor().schedule(task, 200, TimeUnit.MILLISECONDS);
+        Tasks.schedule(task, 200);
     }
 
     public void LoadGroupList() {
@@ -142,7 +151,7 @@ public class Kot__Collect {
 
             }
         };
-        Executors.newSingleThreadScheduledExecutor().schedule(task, 200, TimeUnit.MILLISECONDS);
+        Tasks.schedule(task, 200);
     }
 
     public void setKeyEvents() {
@@ -156,7 +165,7 @@ public class Kot__Collect {
         wKey.setFocusOnSearch(tfSearch);
 
         tKeyGroup.onENTER(() -> {
-            tsGroup.getLong(groupTable.getSelectedRow(), 0);
+            LoadItemBy_Group(tsGroup.getString(groupTable.getSelectedRow(), 0));
         });
 
         tKeyItem.onENTER(() -> {
@@ -202,6 +211,9 @@ public class Kot__Collect {
             sutractQnty();
         });
          tKeyKot.onDELETE(() -> {
+            if (kotTable.getSelectedRow() < 0) {
+                return;
+            }
             pItems.remove(kotTable.getSelectedRow());
             populateKOTTable();
             setTotal();
@@ -249,6 +261,9 @@ public class Kot__Collect {
     public void AddToKOT() {
 
         int r = itemTable.getSelectedRow();
+        if (r < 0) {
+            return;
+        }
 
         String id = itemTable.getValueAt(r, 0).toString();
         String name = itemTable.getValueAt(r, 2).toString();
@@ -283,6 +298,9 @@ public class Kot__Collect {
 
     public void sutractQnty() {
         int indx = kotTable.getSelectedRow();
+        if (indx < 0) {
+            return;
+        }
         PickedItem item = pItems.get(indx);
         int q = item.getQnty() - 1;
         double p = item.getPrice();
@@ -307,6 +325,9 @@ public class Kot__Collect {
 
     public void plusQnty() {
         int indx = kotTable.getSelectedRow();
+        if (indx < 0) {
+            return;
+        }
         PickedItem item = pItems.get(indx);
         int q = item.getQnty() + 1;
         double p = item.getPrice();
@@ -403,6 +424,7 @@ public class Kot__Collect {
 
     MouseListener itemTableMouse;
     MouseListener kotTableMouse;
+    SwingWorker<Void, Void> searchTask;
     JInternalFrame frame;
     JTable itemTable;
     JTable kotTable;

@@ -54,6 +54,7 @@ class KotScreensTest {
 
     @Test
     void orderCollectsItemsSavesTheKotAndPrintsIt() throws Exception {
+        long threads = TestStore.poolThreads();
         Kot_Create s = new Kot_Create(table("1"), null);
         until(() -> s.itemTable.getRowCount() == 2 && s.groupTable.getRowCount() == 2);
         s.btnSave.doClick();
@@ -78,6 +79,7 @@ class KotScreensTest {
         s.kotTable.setRowSelectionInterval(0, 0);
         s.collect.sutractQnty();
         assertEquals("250.00", s.L_TotalAmount.getText());
+        until(() -> TestStore.poolThreads() <= threads);
         s.btnSave.doClick();
 
         RestroKotMaster kot = FSData.get("RESTRO_KOT_MASTER", "1", RestroKotMaster.class);
