@@ -20,7 +20,7 @@ public class KotItem_Loader {
         return this;
     }
 
-    // one row an item ordered between the two times: quantities and amount summed
+    // one row an item ordered between the two times: quantities and amount summed; billed = of the items billed (isBilled ends in 1)
     public KotItem_Loader summary(long from, long to) {
         Map<String, RestroKotItem> byItem = new LinkedHashMap<>();
         for (RestroKotItem i : AppData.kotItems) {
@@ -35,7 +35,10 @@ public class KotItem_Loader {
                 s.setUnit(i.getUnit());
                 return s;
             });
-            sum.setQntyBilled(sum.getQntyBilled() + i.getQntyBilled());
+            sum.setQntyOrdered(sum.getQntyOrdered() + i.getQntyBilled());
+            if (i.getIsBilled().endsWith("1")) {
+                sum.setQntyBilled(sum.getQntyBilled() + i.getQntyBilled());
+            }
             sum.setQntyCanceled(sum.getQntyCanceled() + i.getQntyCanceled());
             sum.setAmount(sum.getAmount() + i.getAmount());
         }

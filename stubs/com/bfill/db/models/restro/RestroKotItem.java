@@ -11,6 +11,7 @@ public class RestroKotItem {
     String itemId = "";
     String itemName = "";
     double price;
+    transient double qntyOrdered;
     double qntyBilled;
     double qntyCanceled;
     String unit = "";
@@ -30,6 +31,8 @@ public class RestroKotItem {
     public void setItemName(String itemName) { this.itemName = itemName; }
     public double getPrice() { return price; }
     public void setPrice(double price) { this.price = price; }
+    public double getQntyOrdered() { return qntyOrdered; }
+    public void setQntyOrdered(double qntyOrdered) { this.qntyOrdered = qntyOrdered; }
     public double getQntyBilled() { return qntyBilled; }
     public void setQntyBilled(double qntyBilled) { this.qntyBilled = qntyBilled; }
     public double getQntyCanceled() { return qntyCanceled; }

@@ -2,6 +2,7 @@ package com.garririo.kot.utils;
 
 import com.bfill.db.kot.item.KotItem_Loader;
 import com.bfill.db.models.restro.RestroKotItem;
+import com.garririo.ui.Tasks;
 import com.peasx.desktop.utils.xtra.Duration;
 
 import java.util.ArrayList;
@@ -79,6 +80,9 @@ public class Utils__KotItemSummary {
 
             @Override
             protected void done() {
+                if (!Tasks.loaded(this)) {
+                    return;
+                }
                 populateTable();
             }
         };
@@ -96,9 +100,9 @@ public class Utils__KotItemSummary {
                 mst.getItemName(),
                 String.valueOf(mst.getPrice()),
                 mst.getUnit(),
-                String.valueOf(mst.getQntyBilled()),
+                String.valueOf(mst.getQntyOrdered()),
                 String.valueOf(mst.getQntyCanceled()),
-                "0",
+                String.valueOf(mst.getQntyBilled()),
                 String.valueOf(mst.getAmount())
             });
             slNo++;

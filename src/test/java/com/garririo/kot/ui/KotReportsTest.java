@@ -7,9 +7,12 @@ import static com.garririo.kot.ui.KotFixture.table;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.bfill.db.kot.fs.FS_KotItemL;
+import com.bfill.db.models.restro.RestroKotItem;
 import com.bfill.db.pull.PullData;
 import com.bfill.fs.utils.FSUpdate;
 import com.garririo.TestStore;
+import com.peasx.desktop.conf.Application;
 
 import java.util.Map;
 
@@ -35,6 +38,9 @@ class KotReportsTest {
         kot(table("T2"), pick(tea, "TEA", 50, 3));
         for (String id : new String[]{k1, k2}) {
             new FSUpdate("RESTRO_KOT_MASTER").update(id, Map.of("kotStatus", "Invoiced"));
+            for (RestroKotItem i : new FS_KotItemL().getByMasterId(id)) {
+                new FSUpdate("RESTRO_KOT_ITEMS").update(i.getId(), Map.of("isBilled", Application.FS_COMPANY_ID + table("T1").getId() + "1"));
+            }
         }
         PullData.start();
     }
@@ -66,8 +72,8 @@ class KotReportsTest {
         Kot_ItemSummary f = new Kot_ItemSummary();
         SwingUtilities.invokeAndWait(f.btnShow::doClick);
         rows(f.table, 2);
-        assertRow(f.table, 0, soup, "SOUP", "100.0", "3.0", "300.0");
-        assertRow(f.table, 1, tea, "TEA", "50.0", "4.0", "200.0");
+        assertRow(f.table, 0, soup, "SOUP", "100.0", "3.0", "3.0", "300.0");
+        assertRow(f.table, 1, tea, "TEA", "50.0", "4.0", "1.0", "200.0");
     }
 
     @Test
@@ -82,9 +88,9 @@ class KotReportsTest {
         assertEquals("500.00", f.L_GrandTotal.getText());
     }
 
-    static void assertRow(JTable t, int row, Object... itemNamePriceOrderedAmount) {
+    static void assertRow(JTable t, int row, Object... itemNamePriceOrderedBilledAmount) {
         Object[] got = {t.getModel().getValueAt(row, 0), t.getModel().getValueAt(row, 2), t.getModel().getValueAt(row, 3),
-            t.getModel().getValueAt(row, 5), t.getModel().getValueAt(row, 8)};
-        assertArrayEquals(itemNamePriceOrderedAmount, got);
+            t.getModel().getValueAt(row, 5), t.getModel().getValueAt(row, 7), t.getModel().getValueAt(row, 8)};
+        assertArrayEquals(itemNamePriceOrderedBilledAmount, got);
     }
 }
