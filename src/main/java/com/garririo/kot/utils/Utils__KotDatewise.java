@@ -2,6 +2,7 @@ package com.garririo.kot.utils;
 
 import com.bfill.db.kot.master.Kot_MasterLoader;
 import com.bfill.db.models.restro.RestroKotMaster;
+import com.garririo.ui.Tasks;
 import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.utils.xtra.DateTimes;
 import com.peasx.desktop.utils.xtra.Duration;
@@ -79,6 +80,9 @@ public class Utils__KotDatewise {
 
             @Override
             protected void done() {
+                if (!Tasks.loaded(this)) {
+                    return;
+                }
                 populateTable();
                 loadTotal();
             }
@@ -97,6 +101,9 @@ public class Utils__KotDatewise {
 
             @Override
             protected void done() {
+                if (!Tasks.loaded(this)) {
+                    return;
+                }
                 populateTable();
                 loadTotal();
             }
@@ -115,6 +122,9 @@ public class Utils__KotDatewise {
 
             @Override
             protected void done() {
+                if (!Tasks.loaded(this)) {
+                    return;
+                }
                 populateTable();
                 loadTotal();
             }

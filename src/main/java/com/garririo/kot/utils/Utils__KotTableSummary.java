@@ -2,6 +2,7 @@ package com.garririo.kot.utils;
 
 import com.bfill.db.kot.master.Kot_MasterLoader;
 import com.bfill.db.models.restro.RestroKotMaster;
+import com.garririo.ui.Tasks;
 import com.peasx.desktop.utils.xtra.Decimals;
 import com.peasx.desktop.utils.xtra.Duration;
 
@@ -74,6 +75,9 @@ public class Utils__KotTableSummary {
 
             @Override
             protected void done() {
+                if (!Tasks.loaded(this)) {
+                    return;
+                }
                 populateTable();
             }
         };
@@ -104,7 +108,7 @@ public class Utils__KotTableSummary {
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        table.getValueAt(table.getSelectedRow(), TCL_SL_NO).toString();
+                        ts.getString(TCL_SL_NO);
                     }
                 });
 
@@ -112,16 +116,16 @@ public class Utils__KotTableSummary {
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        Long.parseLong(table.getValueAt(table.getSelectedRow(), TCL_ID).toString());
-                        table.getValueAt(table.getSelectedRow(), TCL_SL_NO).toString();
+                        ts.getLong(TCL_ID);
+                        ts.getString(TCL_SL_NO);
                     }
                 });
 
-        new TableKeys(table).setKey(KeyEvent.VK_W, "CTRL_W")
+        new TableKeys(table).setKey(KeyEvent.VK_W, InputEvent.CTRL_DOWN_MASK, "CTRL_W")
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        Long.parseLong(table.getValueAt(table.getSelectedRow(), TCL_ID).toString());
+                        ts.getLong(TCL_ID);
                     }
                 });
     }

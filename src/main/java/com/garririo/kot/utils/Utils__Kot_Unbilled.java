@@ -123,9 +123,9 @@ public class Utils__Kot_Unbilled {
     DateTimes dTimes = new DateTimes();
     DecimalFormat df = new DecimalFormat("0.00");
     private static final int TCOL_ID = 0,
-            TCOL_KOT_NO = 0,
-            TCOL_DATE = 0,
-            TCOL_TIME = 0,
-            TCOL_TABLE_NAME = 0,
-            TCOL_AMOUNT = 0;
+            TCOL_KOT_NO = 1,
+            TCOL_DATE = 2,
+            TCOL_TIME = 3,
+            TCOL_TABLE_NAME = 4,
+            TCOL_AMOUNT = 5;
 }

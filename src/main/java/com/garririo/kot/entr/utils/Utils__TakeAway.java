@@ -244,6 +244,7 @@ public class Utils__TakeAway {
             });
 
             pnlGroup.add(btn, gbc);
+            pnlGroup.revalidate();
             pnlGroup.repaint();
 
         }
@@ -278,6 +279,9 @@ public class Utils__TakeAway {
 
     public void AddToKOT() {
         int r = itemTable.getSelectedRow();
+        if (r < 0) {
+            return;
+        }
         String id = itemTable.getValueAt(r, 0).toString();
         BigDecimal price = new BigDecimal(itemTable.getValueAt(r, 3).toString());
         int[] added = getAddedQnty(id);
@@ -302,6 +306,9 @@ public class Utils__TakeAway {
 
     public void sutractQnty() {
         int indx = kotTable.getSelectedRow();
+        if (indx < 0) {
+            return;
+        }
         int q = (int) KotList.get(indx).getQntyBilled() - 1;
         setQnty(indx, q);
         if (q == 0) {
@@ -313,6 +320,9 @@ public class Utils__TakeAway {
 
     public void plusQnty() {
         int indx = kotTable.getSelectedRow();
+        if (indx < 0) {
+            return;
+        }
         setQnty(indx, (int) KotList.get(indx).getQntyBilled() + 1);
         setTotal();
     }
