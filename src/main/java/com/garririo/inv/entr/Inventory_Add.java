@@ -8,6 +8,7 @@ import com.bfill.db.pull.PullInvMaster;
 import com.bfill.fs.utils.FSUpdate;
 import com.garririo.inv.grpscats.entr.Inventory_Category_Add;
 import com.garririo.inv.grpscats.entr.Inventory_Group_Add;
+import com.garririo.ui.Tasks;
 import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.utils.xtra.KeyValue;
 import com.peasx.desktop.utils.xtra.KeyValue1;
@@ -23,8 +24,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -37,6 +36,7 @@ import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.event.AncestorEvent;
 import javax.swing.event.AncestorListener;
 import javax.swing.event.InternalFrameAdapter;
@@ -193,6 +193,16 @@ public class Inventory_Add extends JInternalFrame {
             TF_UnitValue.setText("1");
         }
 
+        if (!TF_UnitValue.getText().matches("[0-9]{1,9}")) {
+            L_Message.setText("Unit conversion must be a whole number.");
+            return false;
+        }
+
+        if (box_groups.getSelectedIndex() < 0 || box_categories.getSelectedItem() == null) {
+            L_Message.setText("Select a group and a category.");
+            return false;
+        }
+
         return ok;
     }
 
@@ -289,9 +299,9 @@ public class Inventory_Add extends JInternalFrame {
     }
 
     private void resetMessage() {
-        Executors.newSingleThreadScheduledExecutor().schedule(() -> {
-            L_Message.setText("::");
-        }, 2, TimeUnit.SECONDS);
+        Tasks.schedule(() -> {
+            SwingUtilities.invokeLater(() -> L_Message.setText("::"));
+        }, 2000);
     }
 
     private void initComponents() {

@@ -7,6 +7,7 @@ import com.bfill.db.models.inv.InvMaster;
 import com.bfill.db.models.inv.InvTax;
 import com.bfill.db.pull.PullInvMaster;
 import com.bfill.fs.utils.FSUpdate;
+import com.garririo.ui.Tasks;
 import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.utils.xtra.Calculator;
 import com.peasx.desktop.utils.xtra.Decimals;
@@ -120,6 +121,7 @@ public class Inventory_Price extends javax.swing.JInternalFrame {
 
             @Override
             protected void done() {
+                if (!Tasks.loaded(this)) { return; }
                 
                 setTaxClass();
                 setPriceUI();

@@ -5,6 +5,7 @@ import com.bfill.db.inv.category.InvTypes;
 import com.bfill.db.models.UoM;
 import com.bfill.db.models.inv.InvCategory;
 import com.bfill.db.models.inv.InvType;
+import com.garririo.ui.Tasks;
 import com.peasx.desktop.utils.xtra.KeyValue;
 import com.peasx.desktop.utils.xtra.KeyValue1;
 
@@ -60,6 +61,7 @@ public class Utils__Inv_Master {
 
 			@Override
 			protected void done() {
+				if (!Tasks.loaded(this)) { return; }
 				setGroup();
 			}
 		};
@@ -88,6 +90,7 @@ public class Utils__Inv_Master {
 
 			@Override
 			protected void done() {
+				if (!Tasks.loaded(this)) { return; }
 				setCategory();
 			}
 		};

@@ -133,6 +133,23 @@ public class InventoryEntryTest {
     }
 
     @Test
+    void fractionalConversionOrNoCategoryIsToldAndSaveStaysUsable() throws Exception {
+        Inventory_Add add = form(Inventory_Add::new, 1);
+        type(add, "TF_Code", "F1");
+        type(add, "TF_ItemName", "Fries");
+        type(add, "TF_UnitValue", "1.5");
+        click(add, "Btn_Save");
+        assertEquals("Unit conversion must be a whole number.", ((JLabel) field(add, "L_Message")).getText());
+        type(add, "TF_UnitValue", "2");
+        JComboBox<?> categories = field(add, "box_categories");
+        SwingUtilities.invokeAndWait(() -> categories.setSelectedIndex(-1));
+        click(add, "Btn_Save");
+        assertEquals("Select a group and a category.", ((JLabel) field(add, "L_Message")).getText());
+        assertTrue(((JButton) field(add, "Btn_Save")).isEnabled());
+        assertTrue(FSData.list("RESTRO_ITEM_MASTER", InvMaster.class).isEmpty());
+    }
+
+    @Test
     void inclusiveAndExclusivePricesFollowEachOther() throws Exception {
         Inventory_Price price = priceForm(5);
         type(price, "tf_PriceInclTax", "210");
