@@ -56,6 +56,7 @@ class GroupsCategoriesTest {
 
     @Test
     void groupsListSearchAndEdit() throws Exception {
+        long threads = TestStore.poolThreads();
         Inventory_Groups screen = new Inventory_Groups();
         JTable table = field(screen, "table");
         until(() -> table.getRowCount() == 2);
@@ -63,10 +64,12 @@ class GroupsCategoriesTest {
         assertEquals("2", ((JLabel) field(screen, "L_TotalItems")).getText());
         Inventory_Group_Add edit = (Inventory_Group_Add) searchAndEdit(screen, table, "dri");
         assertEquals("DRINKS", ((JTextField) field(edit, "TF_GroupName")).getText());
+        until(() -> TestStore.poolThreads() <= threads);   // the load's and search's threads end with them
     }
 
     @Test
     void categoriesListSearchReloadEditAndDelete() throws Exception {
+        long threads = TestStore.poolThreads();
         Inventory_Categories screen = new Inventory_Categories();
         JTable table = field(screen, "table");
         until(() -> table.getRowCount() == 2);
@@ -81,5 +84,6 @@ class GroupsCategoriesTest {
         ((ListUtils_Category) field(screen, "utils")).delete(juices);
         until(() -> table.getRowCount() == 2);
         assertNull(FSData.get("RESTRO_ITEM_CATEGORY", juices, InvCategory.class));
+        until(() -> TestStore.poolThreads() <= threads);   // the loads' and search's threads end with them
     }
 }

@@ -374,6 +374,11 @@ public class Inventory_Category_Add extends JInternalFrame {
 			return false;
 		}
 
+		if (cbxParent.getSelectedIndex() < 0) {
+			L_Message_1.setText("Select a group.");
+			return false;
+		}
+
 
 		L_Message_1.setForeground(new Color(0, 102, 102));
 

@@ -5,10 +5,9 @@ import com.bfill.db.models.inv.InvCategory;
 import com.bfill.db.pull.PullInvCategory;
 import com.bfill.fs.utils.FSUpdate;
 import com.garririo.inv.grpscats.entr.Inventory_Category_Add;
+import com.garririo.ui.Tasks;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -67,13 +66,14 @@ public class ListUtils_Category {
 
                     @Override
                     protected void done() {
+                        if (!Tasks.loaded(this)) { return; }
                         daley = 0;
                         setTableItems();
                     }
 
                 };
 
-        Executors.newSingleThreadScheduledExecutor().schedule(worker, daley, TimeUnit.MILLISECONDS);
+        Tasks.schedule(worker, daley);
     }
 
     public void searchcategory() {
@@ -89,12 +89,13 @@ public class ListUtils_Category {
 
                     @Override
                     protected void done() {
+                        if (!Tasks.loaded(this)) { return; }
                         setTableItems();
                     }
 
                 };
 
-        Executors.newSingleThreadScheduledExecutor().schedule(worker, daley, TimeUnit.MILLISECONDS);
+        Tasks.schedule(worker, daley);
     }
 
     private void setTableItems() {

@@ -3,10 +3,9 @@ package com.garririo.inv.grpscats.utils;
 import com.bfill.db.inv.category.CategoryLoader;
 import com.bfill.db.models.inv.InvCategory;
 import com.garririo.inv.grpscats.entr.Inventory_Group_Add;
+import com.garririo.ui.Tasks;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -65,13 +64,14 @@ public class ListUtils_Group {
 
                     @Override
                     protected void done() {
+                        if (!Tasks.loaded(this)) { return; }
                         loadTable();
                         daley = 0;
                     }
 
                 };
 
-        Executors.newSingleThreadScheduledExecutor().schedule(worker, daley, TimeUnit.MILLISECONDS);
+        Tasks.schedule(worker, daley);
     }
 
     public void searchGroup() {
@@ -89,13 +89,14 @@ public class ListUtils_Group {
 
                     @Override
                     protected void done() {
+                        if (!Tasks.loaded(this)) { return; }
 
                         loadTable();
                     }
 
                 };
 
-        Executors.newSingleThreadScheduledExecutor().schedule(worker, daley, TimeUnit.MILLISECONDS);
+        Tasks.schedule(worker, daley);
     }
 
     private void loadTable() {
