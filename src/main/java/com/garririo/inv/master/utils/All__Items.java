@@ -159,7 +159,7 @@ public class All__Items {
         }
 
         String fileName = "info/print/inv_list_of_items.jasper";
-        Print_JTable PT = new Print_JTable("PURCHASE REPORT", fileName, hm, table);
+        Print_JTable PT = new Print_JTable("ITEM LIST", fileName, hm, table);
         new WindowOpener(frame).OpenDown(PT);
     }
 

@@ -4,6 +4,7 @@ import com.bfill.db.inv.master.db.InvMinList;
 import com.bfill.db.models.inv.InvMaster;
 import com.garririo.inv.entr.Inventory_OpStock;
 import com.garririo.inv.entr.Inventory_Update;
+import com.garririo.ui.Tasks;
 import com.peasx.desktop.print.preview.ui.Print_JTable;
 import com.peasx.desktop.utils.files.Table_XLSExport;
 
@@ -94,6 +95,7 @@ public class Utils__Closing_Stock {
 
             @Override
             protected void done() {
+                if (!Tasks.loaded(this)) { return; }
 
                 setTableItems();
             }
@@ -137,6 +139,7 @@ public class Utils__Closing_Stock {
         closingStk = BigDecimal.ZERO;
 
         if (list.isEmpty()) {
+            LoadTotalValues();
             return;
         }
 
@@ -190,7 +193,7 @@ public class Utils__Closing_Stock {
         }
 
         String fileName = "info/print/inv_closing_stock.jasper";
-        Print_JTable PT = new Print_JTable("PURCHASE REPORT", fileName, hm, table);
+        Print_JTable PT = new Print_JTable("CLOSING REPORT", fileName, hm, table);
         new WindowOpener(frame).OpenDown(PT);
     }
 
