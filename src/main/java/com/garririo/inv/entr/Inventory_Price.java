@@ -121,7 +121,9 @@ public class Inventory_Price extends javax.swing.JInternalFrame {
 
             @Override
             protected void done() {
-                if (!Tasks.loaded(this)) { return; }
+                if (!Tasks.loaded(this)) {
+                    return;
+                }
                 
                 setTaxClass();
                 setPriceUI();

@@ -61,7 +61,9 @@ public class Utils__Inv_Master {
 
 			@Override
 			protected void done() {
-				if (!Tasks.loaded(this)) { return; }
+				if (!Tasks.loaded(this)) {
+					return;
+				}
 				setGroup();
 			}
 		};
@@ -90,7 +92,9 @@ public class Utils__Inv_Master {
 
 			@Override
 			protected void done() {
-				if (!Tasks.loaded(this)) { return; }
+				if (!Tasks.loaded(this)) {
+					return;
+				}
 				setCategory();
 			}
 		};

@@ -66,7 +66,9 @@ public class ListUtils_Category {
 
                     @Override
                     protected void done() {
-                        if (!Tasks.loaded(this)) { return; }
+                        if (!Tasks.loaded(this)) {
+                            return;
+                        }
                         daley = 0;
                         setTableItems();
                     }
@@ -89,7 +91,9 @@ public class ListUtils_Category {
 
                     @Override
                     protected void done() {
-                        if (!Tasks.loaded(this)) { return; }
+                        if (!Tasks.loaded(this)) {
+                            return;
+                        }
                         setTableItems();
                     }
 

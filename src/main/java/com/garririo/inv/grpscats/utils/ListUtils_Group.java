@@ -64,7 +64,9 @@ public class ListUtils_Group {
 
                     @Override
                     protected void done() {
-                        if (!Tasks.loaded(this)) { return; }
+                        if (!Tasks.loaded(this)) {
+                            return;
+                        }
                         loadTable();
                         daley = 0;
                     }
@@ -89,7 +91,9 @@ public class ListUtils_Group {
 
                     @Override
                     protected void done() {
-                        if (!Tasks.loaded(this)) { return; }
+                        if (!Tasks.loaded(this)) {
+                            return;
+                        }
 
                         loadTable();
                     }

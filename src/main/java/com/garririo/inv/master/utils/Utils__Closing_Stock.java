@@ -95,7 +95,9 @@ public class Utils__Closing_Stock {
 
             @Override
             protected void done() {
-                if (!Tasks.loaded(this)) { return; }
+                if (!Tasks.loaded(this)) {
+                    return;
+                }
 
                 setTableItems();
             }
