@@ -83,6 +83,8 @@ public class UIActions_DINE_IN extends UIActions implements OnItemPicked {
 	@Override
 	public void setItemPicker() {
 
+		itemTblModel = (DefaultTableModel) itemTable.getModel();
+		itemtStyle = new TableStyle(itemTable);
 		new TFieldKeys(tf_ItemSearch).setENTER(() -> {
 			if (tf_ItemSearch.getText().isEmpty()) {
 				return;

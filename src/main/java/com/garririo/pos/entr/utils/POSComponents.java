@@ -69,10 +69,14 @@ public class POSComponents {
 	}
 
 	public void deleteItem(int index) {
-		items.remove(index);
+		VchItem item = items.remove(index);
 		calculateMaster();
 		observer.setTableItems(items);
 		observer.setMasterUI(master);
+		if (autoSave && new POS_To_Fs(this).delItem(item)) {
+			saveMaster();
+			observer.setMasterUI(master);
+		}
 	}
 	
 	public void saveAll() {

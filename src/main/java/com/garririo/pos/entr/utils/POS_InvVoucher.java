@@ -48,8 +48,8 @@ public class POS_InvVoucher {
 		return this;
 	}
 	
-	public POS_InvVoucher setServiceCharge(BigDecimal price) {
-		inputPrice=price;
+	public POS_InvVoucher setServiceCharge(BigDecimal sCharge) {
+		schrgP=sCharge;
 		return this;
 	}
 

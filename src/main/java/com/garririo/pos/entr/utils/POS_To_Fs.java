@@ -5,6 +5,7 @@ import com.bfill.db.models.vch.VchMaster;
 import com.bfill.db.pos.fs.FS_VchItemUpdatr;
 import com.bfill.db.pos.fs.FS_VchMasterUpdatr;
 import com.bfill.db.vch.db.VchNoUtils;
+import com.bfill.fs.utils.FSUpdate;
 import com.peasx.desktop.conf.Application;
 
 import java.util.ArrayList;
@@ -45,8 +46,8 @@ public class POS_To_Fs {
 		return new FS_VchItemUpdatr().update(item);
 	}
 	
-	public boolean delItem() {
-		return true;
+	public boolean delItem(VchItem item) {
+		return new FSUpdate<VchItem>("RESTRO_VCH_ITEMS").delete(item.getId());
 	}
 	
 	public boolean addAll() {

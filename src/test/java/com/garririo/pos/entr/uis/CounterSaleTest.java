@@ -76,4 +76,20 @@ class CounterSaleTest {
         assertEquals(2, saved.size());
         assertEquals(3.0, saved.stream().filter(i -> i.getItemName().equals("ALPHA")).findFirst().get().getQntyBilled());
     }
+
+    @Test
+    void deletedItemLeavesTheSavedBill() throws Exception {
+        TestStore.fresh();
+        TestStore.item("A", "ALPHA", 1002, 10, "GST", 0, "", "");
+        TestStore.item("B", "BETA", 1002, 20, "GST", 0, "", "");
+        PullData.start();
+        Entr_CounterSale cs = new Entr_CounterSale();
+        enter(cs, "A");
+        enter(cs, "B");
+        cs.posc.deleteItem(0);
+        ArrayList<VchItem> saved = FSData.list("RESTRO_VCH_ITEMS", VchItem.class);
+        assertEquals(1, saved.size());
+        assertEquals("BETA", saved.get(0).getItemName());
+        assertEquals(20.0, FSData.list("RESTRO_VCH_MASTER", VchMaster.class).get(0).getGrandTotal(), 0.001);
+    }
 }

@@ -7,7 +7,9 @@ import com.bfill.db.models.vch.VchItem;
 import com.bfill.db.pull.PullData;
 import com.bfill.fs.utils.FSData;
 import com.garririo.TestStore;
+import com.garririo.pos.entr.actions.UIActions_DINE_IN;
 import com.garririo.pos.entr.utils.*;
+import com.garririo.ui.Forms;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -71,5 +73,35 @@ class Entr_DineInTest {
         assertEquals(2, new File(FSData.folder(), "print").list().length);
         s.print(2);
         assertTrue(new File("document.pdf").delete());
+    }
+
+    @Test
+    void searchListsTheFoundItems() throws Exception {
+        TestStore.fresh();
+        TestStore.item("101", "VEG ROLL", 1001, 50, "GST", 5, "", "");
+        TestStore.item("102", "VEG BURGER", 1001, 80, "GST", 5, "", "");
+        PullData.start();
+        UIActions_DINE_IN actions = new UIActions_DINE_IN(new JInternalFrame());
+        JTextField search = new JTextField("veg");
+        JTable items = Forms.table("Item Name", "Packing", "MRP");
+        actions.setTextFields(search);
+        actions.setItemTable(items);
+        actions.setItemPicker();
+        search.getActionMap().get("ENTER").actionPerformed(null);
+        assertEquals(2, items.getRowCount());
+        assertEquals("VEG BURGER", items.getValueAt(1, 0));
+    }
+
+    @Test
+    void serviceChargeIsAddedToTheLine() throws Exception {
+        TestStore.fresh();
+        String paneer = TestStore.item("P1", "PANEER TIKKA", 1001, 100, "GST", 5, "", "");
+        PullData.start();
+        POS_InvVoucher iv = new POS_InvVoucher().setPosComponent(new POSComponents(null, null)).setInventory(paneer)
+                .setPrice(new BigDecimal(100)).setServiceCharge(new BigDecimal(10)).setQnty("2.0", "NOS");
+        iv.calculate();
+        VchItem item = iv.getInvVoucher();
+        assertEquals(100.0, item.getPrice());
+        assertEquals(20.0, item.getsChrgA(), 0.001);
     }
 }
