@@ -124,6 +124,9 @@ public class UIActions_CS extends UIActions implements OnItemPicked {
 		TableKeysAction tKey = new TableKeysAction(itemTable);
 		tKey.onENTER(() -> {
 			int row = itemTable.getSelectedRow();
+			if (row < 0) {
+				return;
+			}
 			processItem(invList.get(row));
 			itemTable.grabFocus();
 			itemTable.getRowSelectionAllowed();
@@ -135,6 +138,9 @@ public class UIActions_CS extends UIActions implements OnItemPicked {
 		});
 
 		new TFieldKeys(tf_ItemSearch).setDOWN(() -> {
+			if (itemTable.getRowCount() == 0) {
+				return;
+			}
 			itemTable.grabFocus();
 			itemTable.getRowSelectionAllowed();
 			itemTable.setRowSelectionInterval(0, 0);

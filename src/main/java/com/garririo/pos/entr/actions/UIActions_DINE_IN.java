@@ -121,6 +121,9 @@ public class UIActions_DINE_IN extends UIActions implements OnItemPicked {
 		TableKeysAction tKey = new TableKeysAction(itemTable);
 		tKey.onENTER(() -> {
 			int row = itemTable.getSelectedRow();
+			if (row < 0) {
+				return;
+			}
 			processItem(invList.get(row));
 			itemTable.grabFocus();
 			itemTable.getRowSelectionAllowed();
@@ -132,6 +135,9 @@ public class UIActions_DINE_IN extends UIActions implements OnItemPicked {
 		});
 
 		new TFieldKeys(tf_ItemSearch).setDOWN(() -> {
+			if (itemTable.getRowCount() == 0) {
+				return;
+			}
 			itemTable.grabFocus();
 			itemTable.getRowSelectionAllowed();
 			itemTable.setRowSelectionInterval(0, 0);

@@ -8,6 +8,7 @@ import com.garririo.pos.entr.utils.POSComponents;
 import com.garririo.pos.entr.utils.POSObserver;
 import com.garririo.pos.entr.utils.POS_Print;
 import com.garririo.ui.Forms;
+import com.garririo.ui.Tasks;
 import com.peasx.desktop.utils.xtra.Decimals;
 
 import java.awt.Dimension;
@@ -46,6 +47,9 @@ public class Entr_DineIn extends JInternalFrame implements POSObserver {
 
             @Override
             protected void done() {
+                if (!Tasks.loaded(this)) {
+                    return;
+                }
                 posc.loadAll(invoiceId);
             }
         }.execute();
