@@ -69,7 +69,7 @@ public class Utils__Kot_Unbilled {
         tKeys.runOnKey(KeyEvent.VK_DELETE, () -> {
             table.getSelectedRow();
             int ans = JOptionPane.showConfirmDialog(null, "KOT with all items will be deleted. Proceed?");
-            if (ans != 0) {
+            if (ans != JOptionPane.YES_OPTION) {
                 return;
             }
             deleteKot(tStyle.getString(TCOL_ID));

@@ -40,7 +40,7 @@ public class Utils__RestroTable_List {
 
         tStyle = new TableStyle(table);
         tStyle.clearRows();
-        tStyle.HideColumn(0);
+        tStyle.HideColumn(TCOL_ID);
 
     }
 

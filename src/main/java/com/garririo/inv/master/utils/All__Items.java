@@ -109,17 +109,17 @@ public class All__Items {
         TableKeysAction tKey = new TableKeysAction(table);
 
         tKey.onP(() -> {
-            String l = ts.getString(table.getSelectedRow(), 0);
+            String l = ts.getString(table.getSelectedRow(), TCOL_INV_ID);
             new WindowOpener(frame).OpenDown(new Inventory_Price(l));
         });
 
         tKey.onO(() -> {
-            String l = ts.getString(table.getSelectedRow(), 0);
+            String l = ts.getString(table.getSelectedRow(), TCOL_INV_ID);
             new WindowOpener(frame).OpenDown(new Inventory_OpStock(l));
         });
 
         tKey.onENTER(() -> {
-            String l = ts.getString(table.getSelectedRow(), 0);
+            String l = ts.getString(table.getSelectedRow(), TCOL_INV_ID);
             new WindowOpener(frame).OpenDown(new Inventory_Update(l));
         });
 
@@ -172,7 +172,7 @@ public class All__Items {
             "STOCK"
         };
 
-        int[] columns = {3, 4, 5, 6, 7};
+        int[] columns = {TCOL_ITEM_CODE, TCOL_ITEM_NAME, TCOL_INV_GROUP, TCOL_INV_CATEGORY, TCOL_STOCK};
 
         new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
 

@@ -180,7 +180,7 @@ public class Utils__Closing_Stock {
             "CLOSING VALUE"
         };
 
-        int[] columns = {2, 3, 4, 5, 6, 7};
+        int[] columns = {TCOL_CODE, TCOL_NAME, TCOL_GROUP, TCOL_STOCK, TCOL_VAL, TCOL_VALUE};
 
         new WindowOpener(frame).Open(
                 new Table_XLSExport(table, header, columns));

@@ -159,7 +159,7 @@ public class Utils__Price_List {
             "SALE PRICE"
         };
 
-        int[] columns = {2, 3, 4, 5, 6, 7, 8, 9};
+        int[] columns = {ITEM_CODE, ITEM_NAME, MRP, TAX, COST, PRICE, PURCHASE_PRICE, SALE_PRICE};
 
         new WindowOpener(frame).Open(new Table_XLSExport(table, header, columns));
 

@@ -274,7 +274,6 @@ public class Kot__Collect {
 
         BigDecimal _price = new BigDecimal(price);
         BigDecimal _qnty = new BigDecimal(added[0]);
-        BigDecimal ONE = new BigDecimal("1");
 
         PickedItem item = new PickedItem();
 
@@ -282,8 +281,8 @@ public class Kot__Collect {
         item.setItemName(name);
         item.setPrice(_price.doubleValue());
         item.setUnit(unit);
-        item.setQnty(_qnty.add(ONE).intValue());
-        item.setAmount(_price.multiply(_qnty.add(ONE)).doubleValue());
+        item.setQnty(_qnty.add(BigDecimal.ONE).intValue());
+        item.setAmount(_price.multiply(_qnty.add(BigDecimal.ONE)).doubleValue());
 
         if (added[0] == 0) {
             pItems.add(item);
@@ -406,7 +405,7 @@ public class Kot__Collect {
     }
 
     private void setTotal() {
-        BigDecimal totalAmount = new BigDecimal("0");
+        BigDecimal totalAmount = BigDecimal.ZERO;
         
          for (PickedItem bat : pItems) {
             totalAmount = totalAmount.add(new BigDecimal(bat.getAmount()));

@@ -382,7 +382,7 @@ public class Utils__TakeAway {
 
     private void setTotal() {
 
-        BigDecimal totalAmount = new BigDecimal("0");
+        BigDecimal totalAmount = BigDecimal.ZERO;
         for (RestroKotItem bat : KotList) {
             totalAmount = totalAmount.add(new BigDecimal(bat.getAmount()));
         }

@@ -102,7 +102,7 @@ public abstract class UIActions {
 		tKey.onENTER(() -> showlayerToEdit(itemTable.getSelectedRow()));
 		tKey.onDELETE(() -> {
 			int ans = JOptionPane.showConfirmDialog(null, "Item will be removed. Proceed? ");
-			if (ans != 0) {
+			if (ans != JOptionPane.YES_OPTION) {
 				return;
 			}
 			pos.deleteItem(itemTable.getSelectedRow());

@@ -68,7 +68,7 @@ class Entr_DineInTest {
         s.print(0);
         assertNotNull(desktop.getAllFrames()[0].getClientProperty(JasperPrint.class));
         s.print(1);
-        Object ctrlP = s.getRootPane().getInputMap(2).get(KeyStroke.getKeyStroke("ctrl P"));
+        Object ctrlP = s.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke("ctrl P"));
         s.getRootPane().getActionMap().get(ctrlP).actionPerformed(null);
         assertEquals(2, new File(FSData.folder(), "print").list().length);
         s.print(2);
