@@ -258,7 +258,7 @@ public class Inventory_Add extends JInternalFrame {
 
         KeyValue invType = (KeyValue) Cbox_ItemType.getSelectedItem();
 
-        InvCategory group = (InvCategory) utils.getGrpList().get(box_groups.getSelectedIndex());
+        InvCategory group = utils.getGrpList().get(box_groups.getSelectedIndex());
         KeyValue1 cat = (KeyValue1) box_categories.getSelectedItem();
 
         master.setAppCompanyId(Application.FS_COMPANY_ID);
