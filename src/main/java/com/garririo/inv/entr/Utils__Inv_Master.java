@@ -113,8 +113,7 @@ public class Utils__Inv_Master {
 
 
 	public void setUnit() {
-		String uoms[] = UoM.oumList;
-		for (String str : uoms) {
+		for (String str : UoM.oumList) {
 			Cbox_Unit.addItem(str);
 			CboxAltUnit.addItem(str);
 		}

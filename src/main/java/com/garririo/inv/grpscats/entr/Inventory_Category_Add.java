@@ -120,8 +120,7 @@ public class Inventory_Category_Add extends JInternalFrame {
 		grpList = new CategoryLoader().getGroups().getList();
 
 		for (InvCategory cat : grpList) {
-			KeyValue1 kv = new KeyValue1(cat.getId(), cat.getCategoryName());
-			cbxParent.addItem(kv);
+			cbxParent.addItem(new KeyValue1(cat.getId(), cat.getCategoryName()));
 		}
 
 		AutoCompleteDecorator.decorate(cbxParent);

@@ -402,8 +402,7 @@ public class Inventory_Group_Add extends JInternalFrame {
     private boolean Savable(){
         L_Message_1.setForeground(Color.red);
         if(TF_GroupName.getText().isEmpty()){
-            String msg = "Group name cannot be empty.";
-            L_Message_1.setText(msg);
+            L_Message_1.setText("Group name cannot be empty.");
             return false;
         }
         

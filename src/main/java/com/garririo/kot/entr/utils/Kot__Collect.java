@@ -315,8 +315,7 @@ public class Kot__Collect {
 
         if (q == 0) {
             pItems.remove(indx);
-            DefaultTableModel mdl = (DefaultTableModel) kotTable.getModel();
-            mdl.removeRow(indx);
+            ((DefaultTableModel) kotTable.getModel()).removeRow(indx);
         }
 
         setTotal();

@@ -69,8 +69,7 @@ public class Utils_Kot2Invoice {
                 kotMasters = new FS_KotMasterL().getPending(tableId);
                 for (RestroKotMaster master : kotMasters) {
                     System.out.println("MasterId: " + master.getId());
-                    ArrayList<RestroKotItem> kItems = new FS_KotItemL().getByMasterId(master.getId());
-                    kotItems.addAll(kItems);
+                    kotItems.addAll(new FS_KotItemL().getByMasterId(master.getId()));
                 }
                 return null;
             }
@@ -119,8 +118,7 @@ public class Utils_Kot2Invoice {
                     .setTaxes(BigDecimal.ZERO, BigDecimal.ZERO)
                     .setQnty(String.valueOf(kot.getQntyBilled()), kot.getUnit());
             iv.calculate();
-            VchItem item = iv.getInvVoucher();
-            vchItems.add(item);
+            vchItems.add(iv.getInvVoucher());
         }
     }
 

@@ -354,8 +354,7 @@ public class Utils__TakeAway {
     }
 
     public void populateItemTable() {
-        TableStyle ts = new TableStyle(itemTable);
-        ts.clearRows();
+        new TableStyle(itemTable).clearRows();
 
         DefaultTableModel mdl = (DefaultTableModel) itemTable.getModel();
         for (InvMaster bat : itemList) {
@@ -366,16 +365,12 @@ public class Utils__TakeAway {
     }
 
     public void populateCategoryTable() {
-        TableStyle ts = new TableStyle(categoryTable);
-        ts.clearRows();
+        new TableStyle(categoryTable).clearRows();
 
         DefaultTableModel mdl = (DefaultTableModel) categoryTable.getModel();
 
         for (InvCategory group : itemCategory) {
-            Object[] data1 = {
-                group.getId(),
-                group.getCategoryName()};
-            mdl.addRow(data1);
+            mdl.addRow(new Object[]{group.getId(), group.getCategoryName()});
         }
 
     }

@@ -86,8 +86,7 @@ public class POS_Print {
 
 	@SuppressWarnings({ "rawtypes" })
 	private Map getMap() {
-		Map map = new POS_PrintMap(posComponent.getMaster().getId()).getMap();
-		return map;
+		return new POS_PrintMap(posComponent.getMaster().getId()).getMap();
 	}
 
 	private void setFileType() {

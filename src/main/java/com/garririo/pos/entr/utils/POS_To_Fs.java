@@ -68,8 +68,7 @@ public class POS_To_Fs {
 		
 		pos.setItems(vchItems);
 		
-		boolean done= new FS_VchItemUpdatr().insertAll(vchItems);
-		return done;
+		return new FS_VchItemUpdatr().insertAll(vchItems);
 	}
 
 	public boolean saveMaster() {
