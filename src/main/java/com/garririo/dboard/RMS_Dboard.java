@@ -128,12 +128,12 @@ public class RMS_Dboard extends javax.swing.JInternalFrame {
         tableHolder = new javax.swing.JPanel();
         jSeparator3 = new javax.swing.JSeparator();
         jPanel3 = new javax.swing.JPanel();
-        Btn_Convert2 = new javax.swing.JButton();
+        Btn_ShowAll = new javax.swing.JButton();
         jLabel3 = new javax.swing.JLabel();
         L_Total = new javax.swing.JLabel();
         Btn_PullOnline = new javax.swing.JButton();
         panel_Buttons = new javax.swing.JPanel();
-        Btn_Convert = new javax.swing.JButton();
+        Btn_ConfigureTables = new javax.swing.JButton();
 
         getContentPane().setLayout(new java.awt.GridBagLayout());
 
@@ -186,14 +186,14 @@ public class RMS_Dboard extends javax.swing.JInternalFrame {
 
         jPanel3.setLayout(new java.awt.GridBagLayout());
 
-        Btn_Convert2.setBackground(new java.awt.Color(204, 0, 0));
-        Btn_Convert2.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
-        Btn_Convert2.setText("SHOW ALL");
-        Btn_Convert2.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(255, 51, 0)));
-        Btn_Convert2.setContentAreaFilled(false);
-        Btn_Convert2.addActionListener(new java.awt.event.ActionListener() {
+        Btn_ShowAll.setBackground(new java.awt.Color(204, 0, 0));
+        Btn_ShowAll.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
+        Btn_ShowAll.setText("SHOW ALL");
+        Btn_ShowAll.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(255, 51, 0)));
+        Btn_ShowAll.setContentAreaFilled(false);
+        Btn_ShowAll.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                Btn_Convert2ActionPerformed(evt);
+                Btn_ShowAllActionPerformed(evt);
             }
         });
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -203,7 +203,7 @@ public class RMS_Dboard extends javax.swing.JInternalFrame {
         gridBagConstraints.ipadx = 60;
         gridBagConstraints.ipady = 14;
         gridBagConstraints.insets = new java.awt.Insets(5, 5, 5, 5);
-        jPanel3.add(Btn_Convert2, gridBagConstraints);
+        jPanel3.add(Btn_ShowAll, gridBagConstraints);
 
         jLabel3.setFont(new java.awt.Font("Tahoma", 0, 18)); // NOI18N
         jLabel3.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
@@ -254,14 +254,14 @@ public class RMS_Dboard extends javax.swing.JInternalFrame {
         gridBagConstraints.insets = new java.awt.Insets(2, 10, 2, 2);
         jPanel3.add(panel_Buttons, gridBagConstraints);
 
-        Btn_Convert.setBackground(new java.awt.Color(204, 0, 0));
-        Btn_Convert.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
-        Btn_Convert.setText("CONFIGURE TABLES");
-        Btn_Convert.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(255, 51, 0)));
-        Btn_Convert.setContentAreaFilled(false);
-        Btn_Convert.addActionListener(new java.awt.event.ActionListener() {
+        Btn_ConfigureTables.setBackground(new java.awt.Color(204, 0, 0));
+        Btn_ConfigureTables.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
+        Btn_ConfigureTables.setText("CONFIGURE TABLES");
+        Btn_ConfigureTables.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(255, 51, 0)));
+        Btn_ConfigureTables.setContentAreaFilled(false);
+        Btn_ConfigureTables.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                Btn_ConvertActionPerformed(evt);
+                Btn_ConfigureTablesActionPerformed(evt);
             }
         });
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -271,7 +271,7 @@ public class RMS_Dboard extends javax.swing.JInternalFrame {
         gridBagConstraints.ipadx = 60;
         gridBagConstraints.ipady = 14;
         gridBagConstraints.insets = new java.awt.Insets(5, 5, 5, 5);
-        jPanel3.add(Btn_Convert, gridBagConstraints);
+        jPanel3.add(Btn_ConfigureTables, gridBagConstraints);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -295,17 +295,17 @@ public class RMS_Dboard extends javax.swing.JInternalFrame {
         doDefaultCloseAction();
     }//GEN-LAST:event_jLabel1MouseClicked
 
-    private void Btn_Convert2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_Btn_Convert2ActionPerformed
+    private void Btn_ShowAllActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_Btn_ShowAllActionPerformed
         loadTables();
-    }//GEN-LAST:event_Btn_Convert2ActionPerformed
+    }//GEN-LAST:event_Btn_ShowAllActionPerformed
 
     private void Btn_PullOnlineActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_Btn_PullOnlineActionPerformed
         pullOnline();
     }//GEN-LAST:event_Btn_PullOnlineActionPerformed
 
-    private void Btn_ConvertActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_Btn_ConvertActionPerformed
+    private void Btn_ConfigureTablesActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_Btn_ConfigureTablesActionPerformed
         new uiAction.win.WindowOpener(this).OpenDown(new com.garririo.rtable.ui.RestroTable_List());
-    }//GEN-LAST:event_Btn_ConvertActionPerformed
+    }//GEN-LAST:event_Btn_ConfigureTablesActionPerformed
 
     private void pullOnline() {
         Btn_PullOnline.setEnabled(false);
@@ -322,8 +322,8 @@ public class RMS_Dboard extends javax.swing.JInternalFrame {
         Tasks.schedule(run, 800);
     }
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton Btn_Convert;
-    private javax.swing.JButton Btn_Convert2;
+    private javax.swing.JButton Btn_ConfigureTables;
+    private javax.swing.JButton Btn_ShowAll;
     private javax.swing.JButton Btn_PullOnline;
     private javax.swing.JLabel L_Total;
     private javax.swing.JLabel jLabel1;

@@ -78,7 +78,7 @@ class DboardTest {
         }
         assertEquals(3, holder.getComponentCount());
         assertEquals("30.00", total.getText());
-        ((JButton) field(board, "Btn_Convert")).doClick();
+        ((JButton) field(board, "Btn_ConfigureTables")).doClick();
         assertTrue(desktop.getAllFrames()[0] instanceof RestroTable_List);
     }
 
