@@ -60,8 +60,8 @@ public class Utils__KotTableSummary {
         ts.autoResize();
     }
 
-    public void setupUI(JLabel l_billed) {
-        this.l_grandTotal = l_billed;
+    public void setupUI(JLabel l_grandTotal) {
+        this.l_grandTotal = l_grandTotal;
     }
 
     public void loadAll() {
